@@ -1,0 +1,104 @@
+package com.landeza.admodule.ad;
+
+import android.util.Log;
+
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.comm.util.AdError;
+import com.landeza.admodule.AdManager;
+import com.landeza.admodule.ad.reward.AdLoader;
+import com.landeza.admodule.ad.reward.RewardCallback;
+import com.landeza.admodule.tracking.AdRecordReporter;
+
+/**
+ * Bridges reward-video events to GdtAdManager, keeping its rewardLoaded and rewardCached flags in
+ * step with the ad's state and starting a new load after every close or error.
+ */
+class GdtRewardListener implements RewardVideoADListener {
+    final RewardCallback callback;
+    final String adPosition;
+    final boolean showWhenCached;
+    final GdtAdManager rewardAd;
+
+    GdtRewardListener(GdtAdManager rewardVideoAdManager, boolean showWhenCached, String adPosition, RewardCallback callback) {
+        this.rewardAd = rewardVideoAdManager;
+        this.showWhenCached = showWhenCached;
+        this.adPosition = adPosition;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onVideoCached() {
+        // The flag is set whether or not the ad is shown; showing happens here only when the
+        // listener was built with showWhenCached.
+        rewardAd.rewardCached = true;
+        Log.d("GDTUtils", "loadGDTReward: 广点通激励视频缓存完毕");
+        if (showWhenCached) {
+            rewardAd.showReward();
+        }
+    }
+
+    @Override
+    public void onADClose() {
+        // Flags are cleared before loadReward is called, and the reload passes false, so the next
+        // ad is only preloaded, not shown.
+        rewardAd.rewardCallback.onFinished();
+        rewardAd.rewardCached = false;
+        rewardAd.rewardLoaded = false;
+        rewardAd.loadReward(callback, false);
+        AdLoader.setRewardVideoPlaying(false);
+        GdtAdManager.setLoading(false);
+        AdRecordReporter.report(AdManager.getAppId(),
+                0,
+                "90101",
+                adPosition,
+                "0");
+    }
+
+    @Override
+    public void onADShow() {
+        AdLoader.setRewardVideoPlaying(true);
+        AdManager.getInstance().refreshAdData();
+        AdRecordReporter.report(AdManager.getAppId(),
+                0,
+                "90100",
+                adPosition,
+                "0");
+    }
+
+    @Override
+    public void onError(AdError adError) {
+        // Every error drops the current ad and starts another load with the manager's callback and
+        // this listener's show setting.
+        GdtAdManager.setLoading(false);
+        AdRecordReporter.reportError(AdManager.getAppId(),
+                AdManager.getChannel(),
+                String.valueOf(adError.getErrorCode()),
+                adError.getErrorMsg());
+        rewardAd.rewardLoaded = false;
+        rewardAd.rewardCached = false;
+        rewardAd.rewardVideoAd = null;
+        rewardAd.loadReward(rewardAd.rewardCallback, showWhenCached);
+    }
+
+    @Override
+    public void onADLoad() {
+        rewardAd.rewardLoaded = true;
+        Log.d("GDTUtils", "loadGDTReward: 广点通激励视频缓存标记`2");
+    }
+
+    @Override
+    public void onADClick() {
+    }
+
+    @Override
+    public void onADExpose() {
+    }
+
+    @Override
+    public void onReward() {
+    }
+
+    @Override
+    public void onVideoComplete() {
+    }
+}

@@ -1,0 +1,80 @@
+package com.landeza.admodule.ad;
+
+import android.util.Log;
+
+import com.qq.e.ads.nativ.NativeADMediaListener;
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Reports on the video bound in renderAd, but it reads the manager's current mAdData, not the
+ * bound ad.
+ */
+class MediaEventListener implements NativeADMediaListener {
+    final GdtAdManager manager;
+
+    MediaEventListener(final GdtAdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onVideoInit() {
+        Log.d("GDTUtils", "onVideoInit: ");
+    }
+
+    @Override
+    public void onVideoLoading() {
+        Log.d("GDTUtils", "onVideoLoading: ");
+    }
+
+    @Override
+    public void onVideoReady() {
+        Log.d("GDTUtils", "onVideoReady: duration:" + manager.mAdData.getVideoDuration());
+    }
+
+    @Override
+    public void onVideoLoaded(int videoDuration) {
+        Log.d("GDTUtils", "onVideoLoaded: ");
+
+    }
+
+    @Override
+    public void onVideoStart() {
+        Log.d("GDTUtils", "onVideoStart: duration:" + manager.mAdData.getVideoDuration());
+
+    }
+
+    @Override
+    public void onVideoPause() {
+        Log.d("GDTUtils", "onVideoPause: ");
+
+    }
+
+    @Override
+    public void onVideoResume() {
+        Log.d("GDTUtils", "onVideoResume: ");
+    }
+
+    /**
+     * Completion destroys the manager's current mAdData. The reference itself stays set.
+     */
+    @Override
+    public void onVideoCompleted() {
+        Log.d("GDTUtils", "onVideoCompleted: ");
+        manager.destroyAd();
+    }
+
+    @Override
+    public void onVideoError(AdError adError) {
+        Log.d("GDTUtils", "onVideoError: ");
+    }
+
+    @Override
+    public void onVideoStop() {
+        Log.d("GDTUtils", "onVideoStop");
+    }
+
+    @Override
+    public void onVideoClicked() {
+        Log.d("GDTUtils", "onVideoClicked");
+    }
+}

@@ -1,0 +1,31 @@
+package com.landeza.admodule.ad;
+
+import android.util.Log;
+
+import com.landeza.admodule.AdManager;
+import com.landeza.admodule.tracking.AdRecordReporter;
+
+/**
+ * 展示已缓存的插屏广告
+ */
+class ShowCachedInterstitialTask implements Runnable {
+    final GdtAdManager rewardAd;
+
+    ShowCachedInterstitialTask(GdtAdManager rewardVideoAdManager) {
+        this.rewardAd = rewardVideoAdManager;
+    }
+
+    @Override
+    public void run() {
+        // Assumes interstitialAd and interstitialCallback are both set before this task runs.
+        Log.d("GDTUtils", "run: 广点通插屏使用缓存");
+        rewardAd.interstitialAd.show();
+        rewardAd.interstitialCallback.onAdShown();
+        // Same report as ShowOnReceiveTask, using the banner placement.
+        AdRecordReporter.report(AdManager.getAppId(),
+                0,
+                "90120",
+                AdManager.getBannerPlacement(),
+                "3");
+    }
+}

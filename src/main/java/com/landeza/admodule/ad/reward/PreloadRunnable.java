@@ -1,0 +1,21 @@
+package com.landeza.admodule.ad.reward;
+
+import com.landeza.admodule.ad.GdtAdManager;
+
+/**
+ * Runs on the main executor when the reward company is 1. It passes isCache true, the flag the
+ * other managers use to play on load.
+ */
+class PreloadRunnable implements Runnable {
+    final AdLoader manager;
+    final RewardCallback callback;
+    PreloadRunnable(AdLoader manager, RewardCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        GdtAdManager.getInstance().loadReward(callback, true);
+    }
+}

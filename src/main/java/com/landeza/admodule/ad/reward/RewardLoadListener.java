@@ -1,0 +1,47 @@
+package com.landeza.admodule.ad.reward;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.landeza.admodule.AdManager;
+import com.landeza.admodule.tracking.AdRecordReporter;
+
+/**
+ * Load listener for TT reward videos. preload holds the loader's isCache flag, so true means play
+ * the ad once it is cached.
+ */
+class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
+    final RewardVideoManager manager;
+    final boolean preload;
+    RewardLoadListener(RewardVideoManager manager, boolean cache) {
+        this.manager = manager;
+        this.preload = cache;
+    }
+
+    @Override
+    public void onError(int code, String msg) {
+        RewardCallback current = manager.callback;
+        // Clears loading so a later show is not blocked. The caller's callback is not notified of
+        // the error.
+        RewardVideoManager.setLoading(false);
+        AdRecordReporter.reportError(AdManager.getAppId(), AdManager.getChannel(), String.valueOf(code), msg);
+    }
+
+    @Override
+    public void onRewardVideoCached() {
+        // Plays only when the load asked for it; otherwise the ad stays in cachedAd for
+        // showRewardVideo. It is cleared after the show so it plays once.
+        if (preload && RewardVideoManager.cachedAd != null) {
+            RewardVideoManager.cachedAd.showRewardVideoAd(AdManager.getCurrentActivity());
+            RewardVideoManager.cachedAd = null;
+        }
+        RewardCallback current = manager.callback;
+    }
+
+    @Override
+    public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+        // Replaces any earlier cached ad. Listeners are attached here, before any show can happen.
+        RewardVideoManager.cachedAd = ad;
+        RewardVideoManager.cachedAd.setRewardAdInteractionListener(new RewardInteractionListener(this));
+        RewardVideoManager.cachedAd.setDownloadListener(new RewardDownloadListener(this));
+    }
+}

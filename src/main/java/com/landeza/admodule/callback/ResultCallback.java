@@ -1,0 +1,5 @@
+package com.landeza.admodule.callback;
+
+public interface ResultCallback {
+    void onResult(String response);
+}

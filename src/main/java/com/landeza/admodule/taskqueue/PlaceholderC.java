@@ -1,0 +1,6 @@
+package com.landeza.admodule.taskqueue;
+
+// 一个占位类
+class PlaceholderC {
+
+}

@@ -1,0 +1,4 @@
+package com.landeza.admodule.taskqueue;
+
+class PlaceholderJ {
+}

@@ -1,0 +1,42 @@
+package com.landeza.admodule.taskqueue.adtask;
+
+import android.util.Log;
+
+import com.landeza.admodule.AdManager2;
+import com.landeza.admodule.ad.reward.AdLoader;
+import com.landeza.admodule.taskqueue.TaskBase;
+
+/**
+ * Queue task that loads a reward ad through AdLoader. Finishing it asks AdManager2 for the next
+ * ad.
+ */
+public class RewardAdTask extends TaskBase {
+    private String tag = RewardAdTask.class.getSimpleName();
+    String taskName;
+
+    public RewardAdTask(String taskName) {
+        this.taskName = taskName;
+    }
+
+    @Override
+    public void doTask() {
+        super.doTask();
+        Log.d(tag, "doTask: ");
+        try {
+            // Auto-play is set through a static call before loading, so it also applies to later
+            // AdLoader loads.
+            AdLoader.setAutoPlay(true);
+            RewardAdCallback callback = new RewardAdCallback(this);
+            AdLoader.getInstance().load(callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void finishTask() {
+        super.finishTask();
+        Log.i("AdTask", "--finishTask-" + taskName);
+        AdManager2.getInstance().nextAd();
+    }
+}

@@ -1,0 +1,5 @@
+package com.landeza.admodule.threading;
+
+class EmptyHolder {
+
+}

@@ -1,0 +1,26 @@
+package com.landeza.admodule.tracking;
+
+import com.landeza.admodule.threading.ExecutorManager;
+
+public class AdRecordReporter {
+    public static void report(String path, int type, String advertiserId,
+                              String appId, String id) {
+        try {
+            ExecutorManager.getInstance().getFixedExecutor().execute(
+                    new HttpGetTask(type, path, advertiserId, appId, id));
+        } catch (Exception e) {
+            //ignored
+        }
+    }
+
+    public static void report(String url,String advertiserId,
+                              String appId, String id) {
+        try {
+            ExecutorManager.getInstance().getFixedExecutor().execute(
+                    new ReportTask(url, advertiserId, appId, id));
+        } catch (Exception e) {
+            //ignored
+        }
+    }
+
+}

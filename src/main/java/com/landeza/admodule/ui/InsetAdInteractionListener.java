@@ -1,0 +1,47 @@
+package com.landeza.admodule.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+/**
+ * Shows the ad once it renders and closes the screen when the ad is dismissed.
+ */
+class InsetAdInteractionListener implements TTNativeExpressAd.AdInteractionListener {
+    final InsetAdLoadListener parent;
+
+    InsetAdInteractionListener(InsetAdLoadListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onAdDismiss() {
+        Log.d(InsetActivity.TAG, "onAdDismiss: insert dismiss");
+        // Finishing runs onDestroy, which moves the queue on to the next ad.
+        parent.activity.finish();
+    }
+
+    @Override
+    public void onAdClicked(View view, int i) {
+        Log.d(InsetActivity.TAG, "onAdClicked: insert Ad click");
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        Log.d(InsetActivity.TAG, "onAdShow: insert Ad show");
+    }
+
+    @Override
+    public void onRenderFail(View view, String s, int i) {
+        // After a failed render the screen stays open until the back button is pressed.
+        Log.d(InsetActivity.TAG, "onRenderFail: insert Ad rend fail");
+    }
+
+    @Override
+    public void onRenderSuccess(View view, float v, float v1) {
+        Log.d(InsetActivity.TAG, "onRenderSuccess: render success");
+        // Shows whatever ad the activity currently holds, which each onRestart load may replace.
+        parent.activity.expressAd.showInteractionExpressAd(parent.activity);
+    }
+}

@@ -1,0 +1,127 @@
+package com.landeza.base;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.bar.OnTitleBarListener;
+import com.tencent.tmgp.zqrs.R;
+import com.umeng.analytics.MobclickAgent;
+import com.landeza.track.EventBusHelper;
+
+public abstract class BaseActivity extends AppCompatActivity implements OnTitleBarListener {
+
+  private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+  /**
+   * Tag for this activity's posts on the shared main-thread Handler. onDestroy removes every
+   * callback carrying it.
+   */
+  public final Object token = hashCode();
+
+  /**
+   * Negative delays are clamped to zero. For example, postDelayed(r, -50) is posted for the
+   * current uptime and runs as soon as possible.
+   */
+  public final boolean postDelayed(Runnable runnable, long delayMillis) {
+    return this.postAt(runnable, SystemClock.uptimeMillis() + (delayMillis < 0 ? 0 : delayMillis));
+  }
+
+  public final boolean postAt(Runnable runnable, long uptimeMillis) {
+    return mainHandler.postAtTime(runnable, token, uptimeMillis);
+
+  }
+
+  /**
+   * Final, so subclasses customise only through getLayoutId, initViews and the status bar hooks.
+   * The layout is set before initViews, so views can be looked up there.
+   */
+  @Override
+  protected final void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(getLayoutId());
+    // EventBus registration follows isImmersionBarEnabled, and onDestroy unregisters under the
+    // same check. That method must return the same value at both points.
+    if (isImmersionBarEnabled()) {
+      EventBusHelper.INSTANCE.register(this);
+    }
+    initViews();
+    initImmersionBar();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    MobclickAgent.b(this);
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    MobclickAgent.a(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    mainHandler.removeCallbacksAndMessages(token);
+    super.onDestroy();
+    if (isImmersionBarEnabled()) {
+      EventBusHelper.INSTANCE.unregister(this);
+    }
+  }
+
+  protected abstract int getLayoutId();
+
+  protected abstract void initViews();
+
+  protected boolean isStatusBarDarkFont() {
+    return true;
+  }
+
+  /**
+   * Returns a colour resource id, not a colour value.
+   */
+  protected int getStatusBarColor() {
+    return R.color.white;
+  }
+
+  protected boolean isImmersionBarEnabled() {
+    return false;
+  }
+
+  public void navigateTo(Class<? extends Activity> targetActivityClass) {
+    Intent intent = new Intent(this, targetActivityClass);
+    startActivity(intent);
+  }
+
+  @Override
+  public void onLeftClick(View v) {
+    finish();
+  }
+
+  @Override
+  public void onTitleClick(View v) {
+
+  }
+
+  @Override
+  public void onRightClick(View v) {
+
+  }
+
+  private void initImmersionBar() {
+    ImmersionBar.with(this)
+        .t()
+        .b(isStatusBarDarkFont())
+        .a(getStatusBarColor())
+        .c(true)
+        .a();
+  }
+}

@@ -1,0 +1,38 @@
+package com.landeza.game;
+
+import com.landeza.admodule.AdManager;
+import com.landeza.network.response.BaseBean;
+import com.landeza.ui.widget.OneDollarDialog;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+final class OneDollarWithdrawCallback implements Callback<BaseBean<Object>> {
+    /**
+     * position receives amountValue from showOneDollarWithdrawDialog.
+     */
+    OneDollarWithdrawCallback(int carLevel, int position) {
+        this.carLevel = carLevel;
+        this.position = position;
+    }
+
+    final int carLevel;
+    final int position;
+
+    @Override
+    public void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
+        // data must unbox as a Double. 1.0 or more gives true and e.g. 0.5 gives false. Only that
+        // flag differs between the two dialogs.
+        if ((double) response.body().getData() >= 1.0) {
+            new OneDollarDialog(AdManager.getCurrentActivity(), carLevel, true,position).show();
+        } else {
+            new OneDollarDialog(AdManager.getCurrentActivity(), carLevel, false,position).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseBean<Object>> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.landeza.track;
+
+class Placeholder {
+}

@@ -1,0 +1,40 @@
+package main.java.com.zhangyu.ui.activity
+
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.nczy.bumpa.vivo.ResourceIds
+import com.landeza.bean.WxGridBean
+
+import main.java.com.zhangyu.ui.adapter.WxWithDrawAdapter
+
+/**
+ * Rebuilds the withdraw grid on each change. The Boolean picks which WxGridBean list mList
+ * returns.
+ */
+internal class WxGridObserver(val activity: WithDrawActivity) : Observer<Boolean> {
+    override fun onChanged(t: Boolean?) {
+        // A null value is not accepted and throws.
+        loadGrid(t!!)
+    }
+
+    private fun loadGrid(b: Boolean) {
+        val bean = WxGridBean()
+        getViewModelOf(activity).items = bean.mList(true) as ArrayList<WxGridBean>
+        if(b){
+            getViewModelOf(activity).items = bean.mList(true) as ArrayList<WxGridBean>
+        }else{
+            getViewModelOf(activity).items = bean.mList(false) as ArrayList<WxGridBean>
+        }
+
+        // A new adapter is stored on the activity each time, so the grid and getWithDrawAdapter
+        // always refer to the current list.
+        setWithDrawAdapter(activity, WxWithDrawAdapter(getViewModelOf(activity).items))
+        activity.findViewById<RecyclerView>(ResourceIds.Id.rv).apply {
+            // Three columns.
+            layoutManager = GridLayoutManager(activity, 3)
+            adapter = getWithDrawAdapter(activity)
+        }
+    }
+}

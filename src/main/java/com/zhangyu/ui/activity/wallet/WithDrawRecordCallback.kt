@@ -1,0 +1,34 @@
+package main.java.com.zhangyu.ui.activity.wallet
+
+import com.google.gson.Gson
+import com.landeza.bean.WithDrawRecordBean
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class WithDrawRecordCallback(private val viewModel: WithDrawRecordViewModel) : Callback<ResponseBody> {
+
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        viewModel.failure.value = true
+    }
+
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
+        val gson = Gson()
+        if (response == null) {
+            return
+        }
+        val datas = response.body()
+        if (datas == null) {
+            return
+        }
+        val dataBean = gson.fromJson(datas.string(), WithDrawRecordBean::class.java)
+        val data = dataBean.data
+        val resultItems = data.content
+        if (resultItems.size > 0) {
+            viewModel.records.value = resultItems
+        } else if (resultItems.size == 0) {
+            viewModel.empty.value = true
+        }
+    }
+}

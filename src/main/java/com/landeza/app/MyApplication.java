@@ -1,10 +1,11 @@
 package com.landeza.app;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import com.a.a.f;
+import com.orhanobut.logger.Logger;
 import com.bytedance.applog.AppLog;
 import com.bytedance.applog.InitConfig;
 import com.tendcloud.tenddata.TDGAAccount;
@@ -29,6 +30,10 @@ public class MyApplication extends Application {
     return instance;
   }
 
+  public static Context getContext() {
+    return instance;
+  }
+
   @Override
   public void onCreate() {
     super.onCreate();
@@ -43,7 +48,7 @@ public class MyApplication extends Application {
    * set only after TalkingDataGA.init.
    */
   private void initSdks() {
-    f.a(new com.a.a.a());
+    Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
     UMConfigure
         .init(this, "YOUR_UMENG_APPKEY", "Umeng", 1, null);
     UMConfigure.a(true);

@@ -40,19 +40,22 @@ public abstract class BaseActivity extends AppCompatActivity implements OnTitleB
   }
 
   /**
-   * Final, so subclasses customise only through getLayoutId, initViews and the status bar hooks.
-   * The layout is set before initViews, so views can be looked up there.
+   * Final, so subclasses customise only through getLayoutId, initView and the status bar hooks.
+   * The layout is set before initView, so views can be looked up there.
    */
   @Override
   protected final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(getLayoutId());
+    if (getBackgroundColor() != 0) {
+      getWindow().setBackgroundDrawableResource(getBackgroundColor());
+    }
     // EventBus registration follows isImmersionBarEnabled, and onDestroy unregisters under the
     // same check. That method must return the same value at both points.
     if (isImmersionBarEnabled()) {
       EventBusHelper.INSTANCE.register(this);
     }
-    initViews();
+    initView();
     initImmersionBar();
   }
 
@@ -79,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnTitleB
 
   protected abstract int getLayoutId();
 
-  protected abstract void initViews();
+  protected abstract void initView();
 
   protected boolean isStatusBarDarkFont() {
     return true;
@@ -96,7 +99,22 @@ public abstract class BaseActivity extends AppCompatActivity implements OnTitleB
     return false;
   }
 
-  public void navigateTo(Class<? extends Activity> targetActivityClass) {
+  /**
+   * A colour resource id for the window background; 0 keeps the theme's.
+   */
+  protected int getBackgroundColor() {
+    return 0;
+  }
+
+  protected boolean shouldFitSystemWindows() {
+    return true;
+  }
+
+  protected boolean hasTitleBar() { return true; }
+
+  protected boolean isSwipeBackEnabled() { return false; }
+
+  public void startActivity(Class<? extends Activity> targetActivityClass) {
     Intent intent = new Intent(this, targetActivityClass);
     startActivity(intent);
   }
@@ -118,10 +136,10 @@ public abstract class BaseActivity extends AppCompatActivity implements OnTitleB
 
   private void initImmersionBar() {
     ImmersionBar.with(this)
-        .t()
-        .b(isStatusBarDarkFont())
-        .a(getStatusBarColor())
-        .c(true)
-        .a();
+        .transparentStatusBar()
+        .statusBarDarkFont(isStatusBarDarkFont())
+        .statusBarColor(getStatusBarColor())
+        .fitsSystemWindows(shouldFitSystemWindows())
+        .init();
   }
 }

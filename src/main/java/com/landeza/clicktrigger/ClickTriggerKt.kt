@@ -1,3 +1,5 @@
+@file:JvmName("ClickTriggerKt")
+
 package com.landeza.clicktrigger
 
 import android.view.View

@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.landeza.admodule.AdManager;
-import com.landeza.admodule.device.DeviceIds;
+import com.landeza.admodule.util.DeviceIds;
 import com.landeza.app.MyApplication;
 import com.landeza.data.IntPair;
 import com.landeza.track.DeviceInfoUtils;
@@ -14,12 +14,12 @@ import com.landeza.track.DeviceMetrics;
 import com.landeza.track.DeviceUtils;
 import com.landeza.track.ErrorCodeReporter;
 import com.landeza.track.LocationUtils;
-import com.landeza.track.SignUtils;
+import com.landeza.track.Md5Utils;
 import com.landeza.track.StatsReporter;
 import com.landeza.track.ThreadPools;
 import com.landeza.track.ToastUtils;
 import com.landeza.track.WxApiHelper;
-import com.landeza.track.util.SignDateUtil;
+import com.landeza.track.SignDateUtil;
 import com.landeza.ui.activity.ShareActivity;
 
 import java.net.URLEncoder;
@@ -71,17 +71,17 @@ public class GameCommunicateComp {
     public static void wxLogin(int type) {
 
         System.out.println(type);
-        com.b.a.a.f.d api = WxApiHelper.getWxApi();
+        com.tencent.mm.opensdk.openapi.IWXAPI api = WxApiHelper.getWxApi();
         if (type == 0) {
-            // When api.a() is false, a toast is shown and no request is sent.
-            if (!api.a()) {
+            // When WeChat is not installed, a toast is shown and no request is sent.
+            if (!api.isWXAppInstalled()) {
                 ToastUtils.showToast("\u60a8\u7684\u8bbe\u5907\u672a\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef");
             } else {
-                com.b.a.a.d.c.a req = new com.b.a.a.d.c.a();
-                req.c = "snsapi_userinfo";
-                req.d = "wechat_sdk_demo_test";
-                req.a_4 = "login";
-                api.a(req);
+                com.tencent.mm.opensdk.modelmsg.SendAuth.Req req = new com.tencent.mm.opensdk.modelmsg.SendAuth.Req();
+                req.scope = "snsapi_userinfo";
+                req.state = "wechat_sdk_demo_test";
+                req.transaction = "login";
+                api.sendReq(req);
             }
         }
     }
@@ -122,7 +122,7 @@ public class GameCommunicateComp {
         String time = String.valueOf(System.currentTimeMillis());
         // The signature covers the millisecond time string plus a fixed key. The same string is
         // sent as a long, so both come from one clock read.
-        String sign = SignUtils.sign(time + "WITHDRAW_SIGN_KEY");
+        String sign = Md5Utils.md5(time + "WITHDRAW_SIGN_KEY");
         ApiClient.instance.submitWithdraw(userId, amount + "", withdrawType, devId, sign, Long.parseLong(time)).enqueue(new IgnoreResponseCallback());
     }
 
@@ -167,7 +167,7 @@ public class GameCommunicateComp {
         // and sent.
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         // Example: device "abc" at time "100" signs "abc||100|LOGIN_SIGN_KEY".
-        String sign = SignUtils.sign(deviceId + "||" + time + "|LOGIN_SIGN_KEY");
+        String sign = Md5Utils.md5(deviceId + "||" + time + "|LOGIN_SIGN_KEY");
         // Pipe-separated fields in a fixed order. Empty slots ("||") are kept so later fields do
         // not shift. "pcSix" matches getChannel.
         String userInfo = deviceId + "|" + URLEncoder.encode("touxiang") + "||" + Build.MODEL + "|0|" + locationString + "|"
@@ -175,7 +175,7 @@ public class GameCommunicateComp {
                 + DeviceInfoUtils.getSimOperator(MyApplication.getContext()) + "|" + DeviceMetrics.getMetrics(MyApplication.getContext()) + "|" + DeviceInfoUtils.getScreenInfo(MyApplication.getContext()) +
                 "|pcSix|" +
                 DeviceIds.getAllIds();
-        com.a.a.f.a("userInfo: " + userInfo);
+        com.orhanobut.logger.Logger.d("userInfo: " + userInfo);
         // Base64.DEFAULT wraps lines at 76 characters and adds a trailing newline.
         String userInfoBase64 = Base64.encodeToString(userInfo.getBytes(), Base64.DEFAULT);
 

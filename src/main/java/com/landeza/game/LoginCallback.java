@@ -16,7 +16,7 @@ final class LoginCallback implements Callback<BaseBean<LoginBean>> {
             // Only code 200 stores the ids and answers wxLoginCallBack. Other codes do nothing.
             if (response.body() != null && response.body().getCode() == 200) {
                 int userId = response.body().getData().getUser().getId();
-                com.a.a.f.a("userId" + userId);
+                com.orhanobut.logger.Logger.d("userId" + userId);
                 SPUtils.getInstance().put("USER_ID", userId);
                 int masterId = response.body().getData().getUser().getMasterId();
                 SPUtils.getInstance().put("MASTER_ID", masterId);
@@ -36,6 +36,6 @@ final class LoginCallback implements Callback<BaseBean<LoginBean>> {
     @Override
     public void onFailure(Call<BaseBean<LoginBean>> call, Throwable t) {
         // A failure is only logged. The game receives no callback.
-        com.a.a.f.a(t.getMessage());
+        com.orhanobut.logger.Logger.d(t.getMessage());
     }
 }

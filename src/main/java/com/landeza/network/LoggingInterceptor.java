@@ -1,6 +1,6 @@
 package com.landeza.network;
 
-import com.logging.core.LogPrinter;
+import com.landeza.sharemodule.DebugLog;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -47,7 +47,7 @@ public class LoggingInterceptor implements Interceptor {
         }
 
         // Cookie values are left out of the log
-        LogPrinter.print(String.format("发送请求\nmethod：%s\nurl：%s\nheaders: %s\nbody：%s", request.method(), request.url(), request.headers().newBuilder().removeAll("Cookie").build(), body));
+        DebugLog.log(String.format("发送请求\nmethod：%s\nurl：%s\nheaders: %s\nbody：%s", request.method(), request.url(), request.headers().newBuilder().removeAll("Cookie").build(), body));
 
         Response response = chain.proceed(request);
         ResponseBody responseBody = response.body();
@@ -70,9 +70,9 @@ public class LoggingInterceptor implements Interceptor {
             rBody = buffer.clone().readString(charset);
         }
         // Set-Cookie is removed from the logged copy only; the returned response keeps it.
-        LogPrinter.print("headerss: "+response.headers().newBuilder().removeAll("Set-Cookie").build());
+        DebugLog.log("headerss: "+response.headers().newBuilder().removeAll("Set-Cookie").build());
 
-        LogPrinter.print(String.format("收到响应\n%s %s\n请求url：%s\n请求body：%s\n响应body：%s", response.code(), response.message(), response.request().url(), body, rBody));
+        DebugLog.log(String.format("收到响应\n%s %s\n请求url：%s\n请求body：%s\n响应body：%s", response.code(), response.message(), response.request().url(), body, rBody));
 
         return response;
     }

@@ -17,7 +17,7 @@ class RewardDialogClickListener implements View.OnClickListener {
             case 0:
                 break;
             case 1:
-                EventBus.a().c(new RewardEvent(10, ""));
+                EventBus.getDefault().post(new RewardEvent(10, ""));
                 dialog.dismiss();
                 break;
             case 2:

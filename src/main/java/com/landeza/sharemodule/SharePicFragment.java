@@ -52,7 +52,7 @@ public class SharePicFragment extends Fragment {
     private void loadImage() {
         if (imageView == null) {
             imageView = rootView.findViewById(R.id.fragment_share_pic);
-            Glide.b(getContext()).a(R.drawable.share_to_friend_1).a(imageView);
+            Glide.with(getContext()).load(R.drawable.share_to_friend_1).into(imageView);
         }
     }
 

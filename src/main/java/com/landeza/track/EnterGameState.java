@@ -10,7 +10,7 @@ public final class EnterGameState {
     }
 
 
-    public final boolean isEnterGame()
+    public static boolean isEnterGame()
     {
         return SPUtils.getInstance().getBoolean("is_enter_game");
     }

@@ -1,6 +1,8 @@
 package com.landeza.track
 
 object ErrorCodeReporter {
+    @JvmField val instance = this
+
     // Known codes are passed through (39..45 become 20029..20035); anything else is reported as -1.
     fun reportErrorCode(code: Int){
         var finalCode = when(code){

@@ -1,20 +1,23 @@
 package com.landeza.track
 
 import com.landeza.data.IntBox
+import org.greenrobot.eventbus.EventBus
 
 object EventBusHelper{
+    @JvmField val instance = this
+
     fun register(subscribe: Any){
-        org.greenrobot.eventbus.c.a().a(subscribe)
+        EventBus.getDefault().register(subscribe)
     }
 
     fun unregister(subscribe: Any){
-        org.greenrobot.eventbus.c.a().b(subscribe)
+        EventBus.getDefault().unregister(subscribe)
     }
 
     /**
      * Only IntBox events can be posted through this helper.
      */
     fun post(event: IntBox<Any>){
-        org.greenrobot.eventbus.c.a().c(event)
+        EventBus.getDefault().post(event)
     }
 }

@@ -7,11 +7,11 @@ public class SessionManager {
 
     public static String getSessionCookie() {
         if (sessionCookie == null) {
-            sessionCookie = "SESSION=" + HashUtils.hash(System.currentTimeMillis() + UUID.randomUUID().toString());
+            sessionCookie = "SESSION=" + Md5Utils.md5(System.currentTimeMillis() + UUID.randomUUID().toString());
             return sessionCookie;
         }
         if (sessionCookie.equals("")) {
-            sessionCookie = "SESSION=" + HashUtils.hash(System.currentTimeMillis() + UUID.randomUUID().toString());
+            sessionCookie = "SESSION=" + Md5Utils.md5(System.currentTimeMillis() + UUID.randomUUID().toString());
             return sessionCookie;
         }
         return sessionCookie;

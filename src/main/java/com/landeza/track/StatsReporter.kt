@@ -3,6 +3,8 @@ package com.landeza.track
 import com.tendcloud.tenddata.TalkingDataGA
 
 object StatsReporter{
+    @JvmField val instance = this
+
     fun reportStatEvent(code: Int){
         // Unlisted codes, including 15..17, give an empty name that is still passed to onEvent.
         var finalCode = when(code){

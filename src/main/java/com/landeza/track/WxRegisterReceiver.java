@@ -11,7 +11,7 @@ final class WxRegisterReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        WxApiHelper.wxApi.a(WxApiHelper.WX_APP);
-        com.a.a.f.a("注册微信");
+        WxApiHelper.wxApi.registerApp(WxApiHelper.WX_APP);
+        com.orhanobut.logger.Logger.d("注册微信");
     }
 }

@@ -11,6 +11,7 @@ import retrofit2.Call
  * 调用方无需直接使用 RetrofitClient 或 ApiService。
  */
 object ApiClient {
+    @JvmField val instance = this
 
     private val service: ApiService = RetrofitClient.createService(ApiService::class.java)
 
@@ -25,35 +26,35 @@ object ApiClient {
         masterId: String
     ): Call<BaseBean<LoginBean>> = service.login(sign, userInfo, type, timeStamp, validCode, masterId)
 
-    fun fetchStatus(): Call<BaseBean<Any>> = service.fetchStatus()
+    fun fetchStatus(): Call<BaseBean<Any>> = service.checkFirstWithdraw()
 
-    fun checkCookie(cookie: String): Call<BaseBean<Any>> = service.checkCookie(cookie)
+    fun checkCookie(cookie: String): Call<BaseBean<Any>> = service.isSessionValid(cookie)
 
-    fun logout(): Call<BaseBean<Any>> = service.logout()
+    fun logout(): Call<BaseBean<Any>> = service.isPrenticeValid()
 
-    fun refresh(): Call<BaseBean<Any>> = service.refresh()
+    fun refresh(): Call<BaseBean<Any>> = service.updateLevel()
 
     // endregion
 
     // region User / Profile
 
-    fun fetchHome(): Call<BaseBean<HomeBean>> = service.fetchHome()
+    fun fetchHome(): Call<BaseBean<HomeBean>> = service.getHome()
 
-    fun bindOpenId(openid: String): Call<BaseBean<Any>> = service.bindOpenId(openid)
+    fun bindOpenId(openid: String): Call<BaseBean<Any>> = service.addWeixinId(openid)
 
-    fun verifyCode(code: String): Call<BaseBean<Any>> = service.verifyCode(code)
+    fun verifyCode(code: String): Call<BaseBean<Any>> = service.addMasterId(code)
 
-    fun fetchConfig(): Call<ResponseBody> = service.fetchConfig()
+    fun fetchConfig(): Call<ResponseBody> = service.getMasterIndex()
 
     // endregion
 
     // region Record / Transaction
 
-    fun fetchRecords(page: Int, pageSize: Int): Call<ResponseBody> = service.fetchRecords(page, pageSize)
+    fun fetchRecords(page: Int, pageSize: Int): Call<ResponseBody> = service.getWatercourse(page, pageSize)
 
-    fun fetchHistory(page: Int, size: Int): Call<ResponseBody> = service.fetchHistory(page, size)
+    fun fetchHistory(page: Int, size: Int): Call<ResponseBody> = service.getWithdrawPage(page, size)
 
-    fun fetchDetail(id: Int): Call<ResponseBody> = service.fetchDetail(id)
+    fun fetchDetail(id: Int): Call<ResponseBody> = service.getRedPacket(id)
 
     fun register(
         amount: Double,
@@ -65,7 +66,7 @@ object ApiClient {
         timeStamp: String,
         resolution: String,
         position: String
-    ): Call<ResponseBody> = service.register(amount, type, status, userName, phone, sign, timeStamp, resolution, position)
+    ): Call<ResponseBody> = service.addWithdraw(amount, type, status, userName, phone, sign, timeStamp, resolution, position)
 
     fun submitWithdraw(
         type: Int,
@@ -74,15 +75,15 @@ object ApiClient {
         remake: String,
         sign: String,
         userId: Long
-    ): Call<ResponseBody> = service.submitWithdraw(type, amount, time, remake, sign, userId)
+    ): Call<ResponseBody> = service.addWatercourse(type, amount, time, remake, sign, userId)
 
     // endregion
 
     // region Location / Device
 
-    fun uploadLocation(fenbianlv: String, jingweidu: String): Call<BaseBean<Any>> = service.uploadLocation(fenbianlv, jingweidu)
+    fun uploadLocation(fenbianlv: String, jingweidu: String): Call<BaseBean<Any>> = service.getWithdrawSalt(fenbianlv, jingweidu)
 
-    fun reportInstall(imei: String, channel: String): Call<BaseBean<Any>> = service.reportInstall(imei, channel)
+    fun reportInstall(imei: String, channel: String): Call<BaseBean<Any>> = service.addField(imei, channel)
 
     // endregion
 }

@@ -1,7 +1,7 @@
 package main.java.com.zhangyu.http
 
 import android.webkit.WebSettings
-import com.a.a.f
+import com.orhanobut.logger.Logger
 import com.blankj.utilcode.util.SPUtils
 import com.landeza.app.MyApplication
 import com.landeza.network.LoggingInterceptor
@@ -11,6 +11,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
+    @JvmField val instance = this
     private lateinit var httpClient: OkHttpClient
 
     private val retrofit: Retrofit = Retrofit.Builder()
@@ -28,7 +29,7 @@ object RetrofitClient {
         val cookie = SPUtils.getInstance().getString("COOKIE")
         val ua = SPUtils.getInstance().getString("UA")
         // the cookie value itself is not written to the log
-        f.a("Cookie" + if (cookie.isNullOrEmpty()) "" else "<hidden>")
+        Logger.d("Cookie" + if (cookie.isNullOrEmpty()) "" else "<hidden>")
         httpClient = OkHttpClient.Builder()
                 .retryOnConnectionFailure(true)
                 .addInterceptor(LoggingInterceptor())

@@ -20,12 +20,12 @@ public final class a {
       try {
          Continuation coroutine = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
          Result.Companion resultCompanion = Result.Companion;
-         ar.a(coroutine, Result.e(Unit.INSTANCE));
+         ar.a(coroutine, Unit.INSTANCE);
       } catch (Throwable e) {
          Result.Companion resultCompanion = Result.Companion;
          // This catches every Throwable, including errors, so the caller never sees a start
          // failure.
-         completion.resumeWith(Result.e(ResultKt.createFailure(e)));
+         completion.resumeWith(ResultKt.createFailure(e));
       }
 
    }
@@ -38,10 +38,10 @@ public final class a {
       try {
          Continuation coroutine = IntrinsicsKt.intercepted(block);
          Result.Companion resultCompanion = Result.Companion;
-         ar.a(coroutine, Result.e(Unit.INSTANCE));
+         ar.a(coroutine, Unit.INSTANCE);
       } catch (Throwable e) {
          Result.Companion resultCompanion = Result.Companion;
-         completion.resumeWith(Result.e(ResultKt.createFailure(e)));
+         completion.resumeWith(ResultKt.createFailure(e));
       }
 
    }

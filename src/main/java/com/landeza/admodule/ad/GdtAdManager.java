@@ -29,7 +29,7 @@ import com.landeza.admodule.ad.interstitial.InterstitialCallback;
 import com.landeza.admodule.ad.reward.RewardCallback;
 import com.landeza.admodule.threading.ExecutorManager;
 import com.landeza.admodule.tracking.AdRecordReporter;
-import com.landeza.admodule.util.ToastUtil;
+import com.landeza.track.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class GdtAdManager {
         // caller's container even when this call returns early.
         container = viewGroup;
         if (!AdManager.isGdtReady()) {
-            ToastUtil.show("尚未初始化");
+            ToastUtils.showToast("尚未初始化");
             return;
         }
         //清除视图
@@ -180,7 +180,7 @@ public class GdtAdManager {
      * A null ad restarts a cache-showing load. An ad with a blank title is replaced by the
      * InfoStreamManager ad when that SDK is ready, or by another load otherwise.
      */
-    private void renderAd(final NativeUnifiedADData adData) {
+    void renderAd(final NativeUnifiedADData adData) {
         if (adData == null) {
             GdtAdManager.getInstance().loadExpress(container, AdManager.getGdtAppId(), AdManager.getSplashPlacement(), true);
             return;
@@ -236,6 +236,7 @@ public class GdtAdManager {
 
 
     class ExpressHandler extends Handler {
+        final GdtAdManager outer = GdtAdManager.this;
         private ExpressHandler() {
         }
 
@@ -249,7 +250,7 @@ public class GdtAdManager {
                     final NativeUnifiedADData item = (NativeUnifiedADData) msg.obj;
                     Log.d("GDTUtils", String.format(Locale.getDefault(), "(pic_width,pic_height) = (%d , %d)", item.getPictureWidth(),
                             item.getPictureHeight()));
-                    ExecutorManager.getInstance().getMainExecutor().execute(new RenderAdTask(this, item));
+                    ExecutorManager.getInstance().getMainExecutor().execute(new NativeAdLoadTask(this, item));
                     Log.d("GDTUtils", "eCPM = " + mAdData.getECPM() + " , eCPMLevel = " + mAdData.getECPMLevel());
 
                     break;
@@ -269,23 +270,23 @@ public class GdtAdManager {
         switch (adData.getAdPatternType()) {
             case 1:
             case 2:
-                aq.a(R.id.img_logo).a(adData.getIconUrl(), false, true);
-                aq.a(R.id.img_poster).a(adData.getImgUrl(), false, true, 0, 0, new PosterLoadCallback(this));
-                aq.a(R.id.text_title).a(adData.getTitle());
-                aq.a(R.id.text_desc).a(adData.getDesc());
+                aq.id(R.id.img_logo).image(adData.getIconUrl(), false, true);
+                aq.id(R.id.img_poster).image(adData.getImgUrl(), false, true, 0, 0, new PosterLoadCallback(this));
+                aq.id(R.id.text_title).text(adData.getTitle());
+                aq.id(R.id.text_desc).text(adData.getDesc());
                 break;
             case 4:
-                aq.a(R.id.img_logo).a(adData.getImgUrl(), false, true);
-                aq.a(R.id.img_poster).b();
-                aq.a(R.id.text_title).a(adData.getTitle());
-                aq.a(R.id.text_desc).a(adData.getDesc());
+                aq.id(R.id.img_logo).image(adData.getImgUrl(), false, true);
+                aq.id(R.id.img_poster).clear();
+                aq.id(R.id.text_title).text(adData.getTitle());
+                aq.id(R.id.text_desc).text(adData.getDesc());
                 break;
             case 3:
-                aq.a(R.id.img_1).a(adData.getImgList().get(0), false, true);
-                aq.a(R.id.img_2).a(adData.getImgList().get(1), false, true);
-                aq.a(R.id.img_3).a(adData.getImgList().get(2), false, true);
-                aq.a(R.id.native_3img_title).a(adData.getTitle());
-                aq.a(R.id.native_3img_desc).a(adData.getDesc());
+                aq.id(R.id.img_1).image(adData.getImgList().get(0), false, true);
+                aq.id(R.id.img_2).image(adData.getImgList().get(1), false, true);
+                aq.id(R.id.img_3).image(adData.getImgList().get(2), false, true);
+                aq.id(R.id.native_3img_title).text(adData.getTitle());
+                aq.id(R.id.native_3img_desc).text(adData.getDesc());
                 break;
             default:
                 break;
@@ -351,17 +352,17 @@ public class GdtAdManager {
 
     /**
      * Without showNow this only preloads. With showNow it shows a cached ad when there is one,
-     * otherwise it loads and lets RewardLoadListener act on the result.
+     * otherwise it loads and lets GdtRewardListener act on the result.
      */
     public synchronized void loadReward(final RewardCallback callback, boolean showNow) {
         if (!AdManager.isGdtReady()) {
-            ToastUtil.show("尚未初始化");
+            ToastUtils.showToast("尚未初始化");
             return;
         }
 
         rewardCallback = callback;
         if (loading && showNow) {
-            ToastUtil.show("广告正在加载。。。");
+            ToastUtils.showToast("广告正在加载。。。");
             return;
         }
         if (showNow) {
@@ -377,7 +378,7 @@ public class GdtAdManager {
             return;
         }
         Log.d("GDTUtils", "loadGDTReward: ad load");
-        mRewardAD = new RewardVideoAD(appContext, posId, new RewardLoadListener(this, showNow, posId, callback));
+        mRewardAD = new RewardVideoAD(appContext, posId, new GdtRewardListener(this, showNow, posId, callback));
         // The flags are reset before the request, so earlier loads cannot make showReward show
         // this ad too soon.
         mAdLoaded = false;
@@ -420,7 +421,7 @@ public class GdtAdManager {
     /**
      * 插屏逻辑
      */
-    private UnifiedInterstitialAD getAD(boolean showNow) {
+    UnifiedInterstitialAD getAD(boolean showNow) {
 
         String posId = AdManager.getBannerPlacement();
         Log.d("GDTUtils", "loadAd: " + showNow);
@@ -428,12 +429,12 @@ public class GdtAdManager {
         // The cached interstitial is shown on the main executor and the existing mIAD is returned.
         // Any other case builds a new ad bound to the current activity.
         if (isCached && showNow) {//缓存且展示，展示缓存
-            ExecutorManager.getInstance().getMainExecutor().execute(new InterstitialShowTask(this));
+            ExecutorManager.getInstance().getMainExecutor().execute(new ShowCachedInterstitialTask(this));
         } else {//重新加载
             mIAD = null;
             if (mIAD == null) {
                 Log.d("GDTUtils", "loadAd: 新建");
-                mIAD = new UnifiedInterstitialAD(AdManager.getCurrentActivity(), posId, new InterstitialLoadListener(this, showNow));
+                mIAD = new UnifiedInterstitialAD(AdManager.getCurrentActivity(), posId, new InterstitialAdListener(this, showNow));
             }
             // Runs after mIAD is created and before loadAD, so the options apply to this request.
             configInterstitialVideo();

@@ -10,7 +10,7 @@ import com.landeza.admodule.ad.reward.RewardCallback;
 import com.landeza.admodule.tracking.AdRecordReporter;
 
 /**
- * Bridges reward-video events to GdtAdManager, keeping its rewardLoaded and rewardCached flags in
+ * Bridges reward-video events to GdtAdManager, keeping its mAdLoaded and mHasCached flags in
  * step with the ad's state and starting a new load after every close or error.
  */
 class GdtRewardListener implements RewardVideoADListener {
@@ -30,7 +30,7 @@ class GdtRewardListener implements RewardVideoADListener {
     public void onVideoCached() {
         // The flag is set whether or not the ad is shown; showing happens here only when the
         // listener was built with showWhenCached.
-        rewardAd.rewardCached = true;
+        rewardAd.mHasCached = true;
         Log.d("GDTUtils", "loadGDTReward: 广点通激励视频缓存完毕");
         if (showWhenCached) {
             rewardAd.showReward();
@@ -42,8 +42,8 @@ class GdtRewardListener implements RewardVideoADListener {
         // Flags are cleared before loadReward is called, and the reload passes false, so the next
         // ad is only preloaded, not shown.
         rewardAd.rewardCallback.onFinished();
-        rewardAd.rewardCached = false;
-        rewardAd.rewardLoaded = false;
+        rewardAd.mHasCached = false;
+        rewardAd.mAdLoaded = false;
         rewardAd.loadReward(callback, false);
         AdLoader.setRewardVideoPlaying(false);
         GdtAdManager.setLoading(false);
@@ -70,19 +70,19 @@ class GdtRewardListener implements RewardVideoADListener {
         // Every error drops the current ad and starts another load with the manager's callback and
         // this listener's show setting.
         GdtAdManager.setLoading(false);
-        AdRecordReporter.reportError(AdManager.getAppId(),
+        AdRecordReporter.report(AdManager.getAppId(),
                 AdManager.getChannel(),
                 String.valueOf(adError.getErrorCode()),
                 adError.getErrorMsg());
-        rewardAd.rewardLoaded = false;
-        rewardAd.rewardCached = false;
-        rewardAd.rewardVideoAd = null;
+        rewardAd.mAdLoaded = false;
+        rewardAd.mHasCached = false;
+        rewardAd.mRewardAD = null;
         rewardAd.loadReward(rewardAd.rewardCallback, showWhenCached);
     }
 
     @Override
     public void onADLoad() {
-        rewardAd.rewardLoaded = true;
+        rewardAd.mAdLoaded = true;
         Log.d("GDTUtils", "loadGDTReward: 广点通激励视频缓存标记`2");
     }
 

@@ -12,7 +12,7 @@ import com.landeza.admodule.threading.ExecutorManager;
 import java.util.Locale;
 
 /**
- * Relays interstitial events to the owner's interstitialCallback; showOnReceive decides whether a
+ * Relays interstitial events to the owner's callback; showOnReceive decides whether a
  * received ad is shown at once.
  */
 class InterstitialAdListener implements UnifiedInterstitialADListener {
@@ -26,11 +26,11 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {
 
     @Override
     public void onADReceive() {
-        owner.interstitialCached = true;
+        owner.isCached = true;
         Log.d("GDTUtils", "run: 广点通插屏缓存完毕");
-        Log.d("GDTUtils", "eCPM = " + owner.interstitialAd.getECPM() + " , eCPMLevel = " + owner.interstitialAd.getECPMLevel());
+        Log.d("GDTUtils", "eCPM = " + owner.mIAD.getECPM() + " , eCPMLevel = " + owner.mIAD.getECPMLevel());
         // The task is posted on every receive and checks showOnReceive itself, so
-        // interstitialCached is true even when nothing is shown.
+        // isCached is true even when nothing is shown.
         ExecutorManager.getInstance().getMainExecutor().execute(new ShowOnReceiveTask(this));
     }
 
@@ -46,8 +46,8 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {
         // The toast uses the current activity and is shown before the callback is told of the
         // failure.
         Toast.makeText(AdManager.getCurrentActivity(), msg, Toast.LENGTH_LONG).show();
-        owner.interstitialCallback.onAdFailed();
-        AdRecordReporter.reportError(AdManager.getAppId(),
+        owner.callback.onFailed();
+        AdRecordReporter.report(AdManager.getAppId(),
                 AdManager.getBannerPlacement(),
                 String.valueOf(error.getErrorCode()),
                 error.getErrorMsg());
@@ -66,7 +66,7 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {
     @Override
     public void onADClicked() {
         // When getExt() returns null, an empty string is logged.
-        Log.d("GDTUtils", "  onADClicked : " + (owner.interstitialAd.getExt() != null ? owner.interstitialAd.getExt().get("clickUrl") : ""));
+        Log.d("GDTUtils", "  onADClicked : " + (owner.mIAD.getExt() != null ? owner.mIAD.getExt().get("clickUrl") : ""));
     }
 
     @Override
@@ -77,15 +77,15 @@ class InterstitialAdListener implements UnifiedInterstitialADListener {
     @Override
     public void onADClosed() {
         Log.d("GDTUtils", "  onADClosed");
-        owner.interstitialCallback.onAdClosed();
+        owner.callback.onDismissed();
         // The callback has already been told. The old ad is closed and destroyed, then replaced by
-        // a fresh fetch that is not shown. If interstitialAd is already null, nothing is fetched.
-        if (owner.interstitialAd != null) {
+        // a fresh fetch that is not shown. If mIAD is already null, nothing is fetched.
+        if (owner.mIAD != null) {
             Log.d("GDTUtils", "onADClosed: iad close!!");
-            owner.interstitialAd.close();
-            owner.interstitialAd.destroy();
-            owner.interstitialAd = null;
-            owner.interstitialAd = owner.fetchInterstitial(false);
+            owner.mIAD.close();
+            owner.mIAD.destroy();
+            owner.mIAD = null;
+            owner.mIAD = owner.getAD(false);
         }
     }
 }

@@ -19,6 +19,6 @@ class NativeAdLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        holder.outer.fillAdContent(nativeAd);
+        holder.outer.renderAd(nativeAd);
     }
 }

@@ -17,10 +17,10 @@ class ShowCachedInterstitialTask implements Runnable {
 
     @Override
     public void run() {
-        // Assumes interstitialAd and interstitialCallback are both set before this task runs.
+        // Assumes mIAD and callback are both set before this task runs.
         Log.d("GDTUtils", "run: 广点通插屏使用缓存");
-        rewardAd.interstitialAd.show();
-        rewardAd.interstitialCallback.onAdShown();
+        rewardAd.mIAD.show();
+        rewardAd.callback.onShown();
         // Same report as ShowOnReceiveTask, using the banner placement.
         AdRecordReporter.report(AdManager.getAppId(),
                 0,

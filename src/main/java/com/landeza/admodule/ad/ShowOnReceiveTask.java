@@ -20,8 +20,8 @@ class ShowOnReceiveTask implements Runnable {
         // Runs on the main executor. When the listener was built with show set to false, the
         // received ad stays cached and nothing is reported.
         if (parent.showOnReceive) {
-            parent.owner.interstitialAd.show();
-            parent.owner.interstitialCallback.onAdShown();
+            parent.owner.mIAD.show();
+            parent.owner.callback.onShown();
             AdRecordReporter.report(AdManager.getAppId(),
                     0,
                     "90120",

@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.landeza.admodule.util.ApkDownloader;
-import com.landeza.admodule.util.AppUtil;
+import com.landeza.admodule.util.PackageUtil;
 
 public class DownloadService extends Service {
 
@@ -32,7 +32,7 @@ public class DownloadService extends Service {
         targetId = intent.getStringExtra("targetId");
         index = intent.getStringExtra("index");
         Log.d(TAG, "onStartCommand: parse data " +   url +"  "+targetPackageName+"  "+index+"  "+targetId );
-        if (AppUtil.isAppInstalled(this,targetPackageName)) {
+        if (PackageUtil.isInstalled(this,targetPackageName)) {
 
             PackageManager packageManager = getPackageManager();
             Intent intentOpen=new Intent();

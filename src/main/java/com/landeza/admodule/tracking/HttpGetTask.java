@@ -2,7 +2,7 @@ package com.landeza.admodule.tracking;
 
 import android.util.Log;
 
-import com.landeza.admodule.util.DeviceUtil;
+import com.landeza.admodule.util.DeviceIds;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -29,8 +29,8 @@ final class HttpGetTask implements Runnable {
     @Override
     public void run() {
         String adtype = "";
-        String imei = DeviceUtil.getImei();
-        String imei2 = DeviceUtil.getImei2();
+        String imei = DeviceIds.getUserId();
+        String imei2 = DeviceIds.getUserId2();
         switch (type) {
             case 0:
                 adtype = "http://203.0.113.10:8081/adv/record/show/add/";

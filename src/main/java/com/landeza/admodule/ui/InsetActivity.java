@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.landeza.admodule.AdManager;
 import com.landeza.admodule.AdManager2;
 import com.landeza.admodule.R;
-import com.landeza.admodule.toutiao.manager.TTAdManagerHolder;
+import com.landeza.admodule.toutiao.core.TTAdManager;
 
 /**
  * Screen that requests one interaction express ad over a static background. Every close asks
@@ -34,7 +34,7 @@ public class InsetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zy_ad_activitya_insert);
         // Must exist before loadAd, which uses it.
-        adNative = TTAdManagerHolder.get().createAdNative(this);
+        adNative = TTAdManager.getInstance().createAdNative(this);
         loadAd();
         backButton = findViewById(R.id.pre_back);
         background = findViewById(R.id.insert_bg);

@@ -17,9 +17,9 @@ class InviteItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.a().c(new InviteFriendEvent(12
+        EventBus.getDefault().post(new InviteFriendEvent(12
                     , String.valueOf(position)));
-        EventBus.a().c(new InviteFriendEvent(10
+        EventBus.getDefault().post(new InviteFriendEvent(10
                     , String.valueOf(adapter.items.get(position).getId())));
     }
 }

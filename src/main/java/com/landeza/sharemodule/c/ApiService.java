@@ -11,13 +11,13 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @GET("user/master/index")
-    Call<ResponseBody> getMasterIndex();
+    Call<ResponseBody> getInviteInfo();
 
     @HTTP(method = "GET", path = "user/master/redPicket/get/{id}", hasBody = false)
-    Call<ResponseBody> getRedPacket(@Path("id") int id);
+    Call<ResponseBody> receiveRedPacket(@Path("id") int id);
 
     @GET("user/masterId/add")
-    Call<ResponseBody> addMasterId(@Query("masterId") String masterId);
+    Call<ResponseBody> bindMaster(@Query("masterId") String masterId);
 
 
 

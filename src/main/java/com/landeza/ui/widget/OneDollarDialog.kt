@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.tencent.tmgp.zqrs.R
-import com.nczy.bumpa.vivo.ResourceIds.ViewIds
+import com.tencent.tmgp.zqrs.R.id as ViewIds
 import com.landeza.track.ToastUtils
 import main.java.com.zhangyu.ui.activity.WithDrawInfoActivity
 

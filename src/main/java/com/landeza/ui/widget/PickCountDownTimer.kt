@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.tencent.tmgp.zqrs.R
-import com.nczy.bumpa.vivo.ResourceIds.ViewIds
+import com.tencent.tmgp.zqrs.R.id as ViewIds
 
 class PickCountDownTimer(private val dialog: StreamAdDialog, millisInFuture: Long, countDown: Long) : CountDownTimer(millisInFuture, countDown) {
 

@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.tencent.tmgp.zqrs.R
-import com.nczy.bumpa.vivo.ResourceIds.ViewIds
+import com.tencent.tmgp.zqrs.R.id as ViewIds
 import com.landeza.admodule.ad.interstitial.InterstitialAdManager
 import com.landeza.admodule.ad.interstitial.InterstitialCallback
 import com.landeza.admodule.ad.infostream.InfoStreamCallback
@@ -75,11 +75,11 @@ class StreamAdDialog(
         when (type) {
             0 -> {
                 findViewById<ImageView>(ViewIds.img).setBackgroundResource(R.mipmap.icon_jinbi)
-                findViewById<TextView>(ViewIds.tvNum).text = "$amount金币"
+                findViewById<TextView>(ViewIds.tvNum).text = "${amount}金币"
             }
             1 -> {
                 findViewById<ImageView>(ViewIds.img).setBackgroundResource(R.mipmap.icon_xianjin)
-                findViewById<TextView>(ViewIds.tvNum).text = "$amount元"
+                findViewById<TextView>(ViewIds.tvNum).text = "${amount}元"
             }
             2 -> {
                 findViewById<ImageView>(ViewIds.img).setBackgroundResource(R.mipmap.icon_liwu)
@@ -87,7 +87,7 @@ class StreamAdDialog(
             }
             3 -> {
                 findViewById<ImageView>(ViewIds.img).setBackgroundResource(R.mipmap.icon_jinbi)
-                findViewById<TextView>(ViewIds.tvNum).text = "$amount金币"
+                findViewById<TextView>(ViewIds.tvNum).text = "${amount}金币"
             }
         }
         startSunshineRotation()

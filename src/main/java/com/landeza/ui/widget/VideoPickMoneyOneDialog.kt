@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.tencent.tmgp.zqrs.R
-import com.nczy.bumpa.vivo.ResourceIds.ViewIds
+import com.tencent.tmgp.zqrs.R.id as ViewIds
 import com.landeza.admodule.ad.reward.AdLoader
 import com.landeza.clicktrigger.clickWithTrigger
 import com.landeza.track.ToastUtils

@@ -8,7 +8,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import com.tencent.tmgp.zqrs.R
-import com.nczy.bumpa.vivo.ResourceIds.ViewIds
+import com.tencent.tmgp.zqrs.R.id as ViewIds
 
 /**
  * 视频追加金币领取弹窗

@@ -19,7 +19,7 @@ internal class IncomeListObserver(val activity: MyIncomeActivity) : Observer<Lis
         // hasMore marks the first load: it replaces the data and is then cleared, and later pages
         // append.
         if (viewModel.hasMore) {
-            activity.incomeAdapter.setNewData(viewModel.items)
+            activity.incomeAdapter.setList(viewModel.items)
             viewModel.hasMore = false
         } else {
             activity.incomeAdapter.addData(viewModel.items)
@@ -28,9 +28,9 @@ internal class IncomeListObserver(val activity: MyIncomeActivity) : Observer<Lis
         // A page with fewer than 15 items ends paging. For example, 14 ends it, while 15 allows
         // another load.
         if (viewModel.items.size < 15) {
-            activity.incomeAdapter.loadMoreEnd(true)
+            activity.incomeAdapter.loadMoreModule.loadMoreEnd(true)
         } else {
-            activity.incomeAdapter.loadMoreComplete()
+            activity.incomeAdapter.loadMoreModule.loadMoreComplete()
         }
         viewModel.page++
     }

@@ -14,7 +14,7 @@ final class LoadMoreEndObserver<T> implements Observer<T> {
     * The value is unused: any emission, including false or null, ends load-more.
     */
    public final void onLoadMoreEnd(Boolean it) {
-      MyIncomeActivity.getIncomeAdapter(this.activity).loadMoreEnd();
+      this.activity.getIncomeAdapter().getLoadMoreModule().loadMoreEnd();
    }
 
    LoadMoreEndObserver(MyIncomeActivity activity) {

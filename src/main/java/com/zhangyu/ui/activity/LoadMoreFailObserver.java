@@ -14,7 +14,7 @@ final class LoadMoreFailObserver<T> implements Observer<T> {
     * The value is ignored: every emission, even false or null, marks load-more as failed.
     */
    public final void onLoadMoreFailed(Boolean it) {
-      MyIncomeActivity.getIncomeAdapter(this.activity).loadMoreFail();
+      this.activity.getIncomeAdapter().getLoadMoreModule().loadMoreFail();
    }
 
    LoadMoreFailObserver(MyIncomeActivity activity) {

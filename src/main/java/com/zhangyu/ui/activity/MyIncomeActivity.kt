@@ -14,7 +14,7 @@ import com.tencent.tmgp.zqrs.R
 import com.landeza.base.BaseActivity
 import com.landeza.data.IntBox
 import kotlinx.android.synthetic.main.activity_my_income.*
-import main.java.com.zhangyu.ui.activity.viewmodel.MyIncomeViewModel
+import main.java.com.zhangyu.ui.activity.wallet.WaterSourceViewModel
 import main.java.com.zhangyu.ui.adapter.MyIncomeAdapter
 import main.java.com.zhangyu.ui.dialog.IncomeTipsDialog
 import org.greenrobot.eventbus.Subscribe
@@ -34,9 +34,9 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener, OnTitleBarListene
         // The adapter is handed the view model's own items list, so the list shown is whatever
         // that list holds.
         incomeAdapter = MyIncomeAdapter(R.layout.item_my_income, viewModel.items)
-        incomeAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN)
+        incomeAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
         rv.adapter = incomeAdapter
-        incomeAdapter.setOnLoadMoreListener(MyIncomeLoadMoreListener(this), rv)
+        incomeAdapter.loadMoreModule.setOnLoadMoreListener(MyIncomeLoadMoreListener(this))
         // Loads start before the observers below are attached. LiveData hands the latest value to
         // an observer when it attaches, so a result that arrives first is still shown.
         viewModel.loadBalance()
@@ -47,8 +47,8 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener, OnTitleBarListene
         viewModel.balance.observe(this, AmountObserver(this))
     }
 
-    val viewModel by lazy { ViewModelProviders.of(this).get(MyIncomeViewModel::class.java) }
-    private lateinit var incomeAdapter: MyIncomeAdapter
+    val viewModel by lazy { ViewModelProviders.of(this).get(WaterSourceViewModel::class.java) }
+    lateinit var incomeAdapter: MyIncomeAdapter
     private lateinit var tipDialog: IncomeTipsDialog
 
     fun animateMoney(money_amount: String){

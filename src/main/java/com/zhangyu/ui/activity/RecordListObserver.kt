@@ -19,7 +19,7 @@ internal class RecordListObserver(val activity: WithDrawRecordActivity) : Observ
         // The first delivery replaces the adapter data and clears hasMore, and later deliveries
         // append.
         if (viewModel.hasMore) {
-            activity.incomeRecordAdapter.setNewData(viewModel.items)
+            activity.incomeRecordAdapter.setList(viewModel.items)
             viewModel.hasMore = false
         } else {
             activity.incomeRecordAdapter.addData(viewModel.items)
@@ -28,9 +28,9 @@ internal class RecordListObserver(val activity: WithDrawRecordActivity) : Observ
         // Fewer than 15 items marks the last page. For example, 14 ends it, while 15 allows
         // another load.
         if (viewModel.items.size < 15) {
-            activity.incomeRecordAdapter.loadMoreEnd()
+            activity.incomeRecordAdapter.loadMoreModule.loadMoreEnd()
         } else {
-            activity.incomeRecordAdapter.loadMoreComplete()
+            activity.incomeRecordAdapter.loadMoreModule.loadMoreComplete()
         }
         viewModel.page++
     }

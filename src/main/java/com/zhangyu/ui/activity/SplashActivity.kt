@@ -10,7 +10,7 @@ import com.landeza.admodule.AdManager
 import com.landeza.base.BaseActivity
 import com.landeza.track.EnterGameState
 import com.landeza.track.ErrorCodeReporter
-import com.landeza.track.ToastHelper
+import com.landeza.track.ToastUtils
 import javascript.AppActivity
 
 class SplashActivity : BaseActivity(), OnPermission {
@@ -39,7 +39,7 @@ class SplashActivity : BaseActivity(), OnPermission {
             startActivity(AppActivity::class.java)
         } else {
             // On a partial grant only a toast is shown, with no retry from here.
-            ToastHelper.showToast("您有权限尚未申请")
+            ToastUtils.showToast("您有权限尚未申请")
         }
     }
 

@@ -28,14 +28,14 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class WithDrawActivity : BaseActivity(), View.OnClickListener {
-    private lateinit var withDrawAdapter: WxWithDrawAdapter
+    internal lateinit var withDrawAdapter: WxWithDrawAdapter
     private var carHighestLevel = 0
     private var position = 0
     private var withdrawAmount = 0.0
     private var isSigned = false
     private var signDays = 0
     private var lastSignDays = 0
-    private val viewModel: WxGridViewModel by lazy { ViewModelProviders.of(this).get(WxGridViewModel::class.java) }
+    internal val viewModel: WxGridViewModel by lazy { ViewModelProviders.of(this).get(WxGridViewModel::class.java) }
     private var moneyAmount = ""
     private var displayedMoney = ""
     private var signTimes = ""
@@ -67,7 +67,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
             btnSign.text = "签到"
         }
         // The 3-second trigger delay drops repeated taps while the sign-in is being saved.
-        btnSign.clickWithTrigger(delay = 3000) {
+        btnSign.clickWithTrigger(3000) {
             val today=SignDateUtil.getToday()
             signTimes = SPUtils.getInstance().getString("signTimes")
             // Re-read from storage so a sign-in saved earlier today is still caught.
@@ -240,7 +240,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshGold(event: IntBox<Any>) {
-        val change = event.type
+        val change = event.value
         when (change) {
             0 -> {
                 viewModel.loadUserAmount()
@@ -251,3 +251,8 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
         }
     }
 }
+
+// WxGridObserver reaches the grid's view model and adapter through these.
+internal fun getViewModelOf(activity: WithDrawActivity) = activity.viewModel
+internal fun setWithDrawAdapter(activity: WithDrawActivity, adapter: WxWithDrawAdapter) { activity.withDrawAdapter = adapter }
+internal fun getWithDrawAdapter(activity: WithDrawActivity) = activity.withDrawAdapter

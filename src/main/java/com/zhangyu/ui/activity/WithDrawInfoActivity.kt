@@ -9,14 +9,14 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProviders
 
-import com.debug.util.DebugPrinter
 import com.google.android.material.textfield.TextInputEditText
-import com.nczy.bumpa.vivo.ResourceIds
+import com.tencent.tmgp.zqrs.R.id as Id
 import com.tencent.tmgp.zqrs.R
 import com.landeza.admodule.ad.interstitial.InterstitialAdManager
 import com.landeza.base.BaseActivity
 import com.landeza.clicktrigger.clickWithTrigger
 import com.landeza.data.IntBox
+import com.landeza.sharemodule.DebugLog
 import com.landeza.track.EventBusHelper
 import com.landeza.track.ToastUtils
 import main.java.com.zhangyu.ui.activity.wallet.WithdrawViewModel
@@ -40,8 +40,8 @@ class WithDrawInfoActivity : BaseActivity(), View.OnClickListener {
         // an amount is set (0.0 means none). Unlike the button, it sends even when the fields are
         // empty.
         if (event.value == 200 && goldAmount != 0.0) {
-            val userName = findViewById<TextInputEditText>(ResourceIds.Id.userName).text.toString().trim()
-            val phone = findViewById<TextInputEditText>(ResourceIds.Id.phone).text.toString().trim()
+            val userName = findViewById<TextInputEditText>(Id.userName).text.toString().trim()
+            val phone = findViewById<TextInputEditText>(Id.phone).text.toString().trim()
             viewModel.withdraw(goldAmount, 1, 0, userName, phone, sourceType)
         }
     }
@@ -62,20 +62,20 @@ class WithDrawInfoActivity : BaseActivity(), View.OnClickListener {
         EventBusHelper.instance.register(this)
         goldAmount = WithDrawInfoActivity.goldAmount
 
-        findViewById<TextView>(ResourceIds.Id.tvMoney).apply {
+        findViewById<TextView>(Id.tvMoney).apply {
             text = goldAmount.toString()
         }
-        DebugPrinter.print(goldAmount)
+        DebugLog.log(goldAmount.toString())
 
-        findViewById<ImageView>(ResourceIds.Id.imgClose).setOnClickListener(this)
-        findViewById<Button>(ResourceIds.Id.btnCommit).setOnClickListener(this)
+        findViewById<ImageView>(Id.imgClose).setOnClickListener(this)
+        findViewById<Button>(Id.btnCommit).setOnClickListener(this)
 
         // A true withdrawResult closes this screen.
         viewModel.withdrawResult.observe(this, FinishObserver(this))
-        findViewById<Button>(ResourceIds.Id.btnCommit).clickWithTrigger(3000) {
-            val userName = findViewById<TextInputEditText>(ResourceIds.Id.userName).text.toString()
+        findViewById<Button>(Id.btnCommit).clickWithTrigger(3000) {
+            val userName = findViewById<TextInputEditText>(Id.userName).text.toString()
                 .trim()
-            val phone = findViewById<TextInputEditText>(ResourceIds.Id.phone).text.toString().trim()
+            val phone = findViewById<TextInputEditText>(Id.phone).text.toString().trim()
             // Both fields must be non-blank after trimming. Otherwise a toast is shown and no
             // request is sent.
             if(userName.length>0&&phone.length>0){

@@ -14,7 +14,7 @@ final class WithDrawLoadMoreEndObserver<T> implements Observer<T> {
     * The value is unused; any emission ends load-more, so even false stops further paging.
     */
    public final void onLoadMoreEnd(Boolean it) {
-      WithDrawRecordActivity.getAdapter(this.activity).loadMoreEnd();
+      this.activity.getIncomeRecordAdapter().getLoadMoreModule().loadMoreEnd();
    }
 
    WithDrawLoadMoreEndObserver(WithDrawRecordActivity activity) {

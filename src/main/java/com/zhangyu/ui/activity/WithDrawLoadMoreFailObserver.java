@@ -15,7 +15,7 @@ final class WithDrawLoadMoreFailObserver<T> implements Observer<T> {
     * as failed.
     */
    public final void onLoadMoreFailed(Boolean it) {
-      WithDrawRecordActivity.getAdapter(this.activity).loadMoreFail();
+      this.activity.getIncomeRecordAdapter().getLoadMoreModule().loadMoreFail();
    }
 
    WithDrawLoadMoreFailObserver(WithDrawRecordActivity activity) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.hjq.bar.OnTitleBarListener
-import com.nczy.bumpa.vivo.ResourceIds
+import com.tencent.tmgp.zqrs.R.id as Id
 import com.tencent.tmgp.zqrs.R
 import com.landeza.base.BaseActivity
 import main.java.com.zhangyu.ui.dialog.QueryDialog
@@ -28,7 +28,7 @@ class WithDrawRecordActivity : BaseActivity(), OnTitleBarListener {
     override fun getLayoutId(): Int = R.layout.activity_income_record
 
     override fun initView() {
-        findViewById<com.hjq.bar.TitleBar>(ResourceIds.Id.tb).apply {
+        findViewById<com.hjq.bar.TitleBar>(Id.tb).apply {
             setOnTitleBarListener(this@WithDrawRecordActivity)
         }
 
@@ -38,7 +38,7 @@ class WithDrawRecordActivity : BaseActivity(), OnTitleBarListener {
         // The adapter starts on viewModel.items. RecordListObserver later replaces or appends
         // pages.
         incomeRecordAdapter = IncomeRecordAdapter(R.layout.item_income_record, viewModel.items)
-        findViewById<RecyclerView>(ResourceIds.Id.rv).apply {
+        findViewById<RecyclerView>(Id.rv).apply {
             layoutManager = LinearLayoutManager(this@WithDrawRecordActivity)
             adapter = this@WithDrawRecordActivity.incomeRecordAdapter
             addItemDecoration(DividerItemDecoration(this@WithDrawRecordActivity, RecyclerView.VERTICAL))

@@ -1,11 +1,12 @@
 package main.java.com.zhangyu.ui.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.tmgp.zqrs.R
 import com.landeza.bean.WithDrawRecordBean
 
-class IncomeRecordAdapter(layoutResId: Int, beanList: List<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, beanList) {
+class IncomeRecordAdapter(layoutResId: Int, beanList: List<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, beanList as MutableList<Any>), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, o: Any) {
         // Every item must be a WithDrawRecordBean.DataBean.ContentBean, or this cast throws
         // ClassCastException.

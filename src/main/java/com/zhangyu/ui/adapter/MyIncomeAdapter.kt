@@ -1,11 +1,12 @@
 package main.java.com.zhangyu.ui.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.tmgp.zqrs.R
 import com.landeza.bean.WaterSourceBean
 
-class MyIncomeAdapter(layoutResId: Int, waterList: List<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, waterList) {
+class MyIncomeAdapter(layoutResId: Int, waterList: List<Any>) : BaseQuickAdapter<Any, BaseViewHolder>(layoutResId, waterList as MutableList<Any>), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, o: Any) {
         // Every item must be a WaterSourceBean.DataBean.ContentBean, or this cast throws
         // ClassCastException.

@@ -17,7 +17,7 @@ final class PositionClickListener implements View.OnClickListener {
    public final void onClick(View it) {
       // The adapter's selection changes before the event goes to EventBus.
       this.adapter.selectItem(this.position);
-      EventBus.getDefault().c(new PositionEvent(this.position));
+      EventBus.getDefault().post(new PositionEvent(this.position));
    }
 
    PositionClickListener(WxWithDrawAdapter adapter, int position) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
-import com.nczy.bumpa.vivo.ResourceIds.ViewIds
+import com.tencent.tmgp.zqrs.R.id as ViewIds
 import com.tencent.tmgp.zqrs.R
 
 /**

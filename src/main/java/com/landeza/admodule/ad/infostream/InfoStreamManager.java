@@ -17,7 +17,7 @@ import com.landeza.admodule.R;
 import com.landeza.admodule.ad.CompanyPrefs;
 import com.landeza.admodule.ad.GdtAdManager;
 import com.landeza.admodule.ad.TtConfigStore;
-import com.landeza.admodule.toutiao.sdk.TTAdManagerHolder;
+import com.landeza.admodule.toutiao.core.TTAdManager;
 import com.landeza.admodule.util.DeviceUtils;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class InfoStreamManager {
             synchronized (InfoStreamManager.class) {
                 if (instance == null) {
                     instance = new InfoStreamManager();
-                    adNative = TTAdManagerHolder.getInstance().createAdNative(AdManager.getApplication());
+                    adNative = TTAdManager.getInstance().createAdNative(AdManager.getApplication());
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.landeza.admodule.AdManager;
 import com.landeza.admodule.ad.CompanyPrefs;
 import com.landeza.admodule.ad.GdtAdManager;
 import com.landeza.admodule.toutiao.core.TTAdManager;
-import com.landeza.admodule.util.ToastUtil;
+import com.landeza.track.ToastUtils;
 
 /**
  * Singleton for TT express interstitials. Holds at most one loaded ad in cachedAd, which the
@@ -70,7 +70,7 @@ public class InterstitialAdManager {
     public void loadInterstitial(InterstitialCallback listener, boolean isCache) {
         // When the SDK is not ready this only shows a toast, and no callback fires.
         if (!AdManager.isSdkReady()) {
-            ToastUtil.show("TT插屏：没有初始化");
+            ToastUtils.showToast("TT插屏：没有初始化");
             return;
         }
 

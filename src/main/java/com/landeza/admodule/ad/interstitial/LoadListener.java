@@ -27,7 +27,7 @@ class LoadListener implements TTAdNative.NativeExpressAdListener {
     public void onError(int code, String msg) {
         Log.d(InterstitialAdManager.TAG, "插屏错误: " + msg + " " + code);
         callback.onFailed();
-        AdRecordReporter.reportError(AdManager.getAppId(), AdManager.getAdKey(), String.valueOf(code), msg);
+        AdRecordReporter.report(AdManager.getAppId(), AdManager.getAdKey(), String.valueOf(code), msg);
     }
 
     @Override

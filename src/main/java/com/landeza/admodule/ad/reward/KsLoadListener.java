@@ -27,7 +27,7 @@ class KsLoadListener implements com.kwad.sdk.e.a.a.a_2 {
         // Errors are logged and reported, but no callback is invoked.
         Log.d(manager.TAG, "onError: " + errorCode + msg);
         RewardCallback current = manager.callback;
-        AdRecordReporter.reportError(AdManager.getAppId(), AdManager.getSecretKey(), String.valueOf(errorCode), msg);
+        AdRecordReporter.report(AdManager.getAppId(), AdManager.getSecretKey(), String.valueOf(errorCode), msg);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.kwad.sdk.video.VideoPlayConfig;
 import com.landeza.admodule.AdManager;
 import com.landeza.admodule.ad.KsConfigStore;
 import com.landeza.admodule.threading.ExecutorManager;
-import com.landeza.admodule.util.ToastUtil;
+import com.landeza.track.ToastUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class KsRewardManager {
     public void loadAd(RewardCallback callback, boolean isCache) {
         // Uses the same readiness check AdLoader applies before calling this.
         if (!AdManager.isToutiaoReady()) {
-            ToastUtil.show("尚未初始化");
+            ToastUtils.showToast("尚未初始化");
             return;
         }
         this.callback = callback;

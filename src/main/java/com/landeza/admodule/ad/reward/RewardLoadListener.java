@@ -23,7 +23,7 @@ class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
         // Clears loading so a later show is not blocked. The caller's callback is not notified of
         // the error.
         RewardVideoManager.setLoading(false);
-        AdRecordReporter.reportError(AdManager.getAppId(), AdManager.getChannel(), String.valueOf(code), msg);
+        AdRecordReporter.report(AdManager.getAppId(), AdManager.getChannel(), String.valueOf(code), msg);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.landeza.admodule.AdManager;
 import com.landeza.admodule.ad.TtConfigStore;
 import com.landeza.admodule.toutiao.core.TTAdManager;
-import com.landeza.admodule.util.ToastUtil;
+import com.landeza.track.ToastUtils;
 
 /**
  * Singleton for TT reward videos. cachedAd and loading are static, so all callers share them.
@@ -57,14 +57,14 @@ public class RewardVideoManager {
      */
     public void loadRewardVideo(RewardCallback callback, boolean isCache) {
         if (!AdManager.isSdkReady()) {
-            ToastUtil.show("尚未初始化");
+            ToastUtils.showToast("尚未初始化");
             return;
         }
         Log.d(TAG, "loadRewardAdCache: ");
         // loading is reset on load error, close, skip or video error. Until then, a second
         // play-on-load request only shows a toast.
         if (loading && isCache){
-            ToastUtil.show("广告正在加载。。。");
+            ToastUtils.showToast("广告正在加载。。。");
             return;
         }
 

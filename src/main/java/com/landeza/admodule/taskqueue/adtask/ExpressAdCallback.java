@@ -1,11 +1,11 @@
 package com.landeza.admodule.taskqueue.adtask;
 
-import com.landeza.admodule.ad.reward.RewardCallback;
+import com.landeza.admodule.ad.interstitial.InterstitialCallback;
 
 /**
- * Ends the owning task when the ad reports that it has finished.
+ * Ends the owning task when the interstitial fails or is dismissed.
  */
-class ExpressAdCallback implements RewardCallback {
+class ExpressAdCallback implements InterstitialCallback {
 
     final ExpressAdTask  task;
 
@@ -13,7 +13,16 @@ class ExpressAdCallback implements RewardCallback {
         this.task = task;
     }
     @Override
-    public void onFinished() {
+    public void onShown() {
+    }
+
+    @Override
+    public void onFailed() {
+        task.taskDone();
+    }
+
+    @Override
+    public void onDismissed() {
         task.taskDone();
     }
 }

@@ -1,6 +1,6 @@
 package main.java.com.zhangyu.ui.activity.wallet
 
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.SPUtils
 import com.landeza.bean.HomeBean
 import com.landeza.network.response.BaseBean
 import retrofit2.Call
@@ -13,7 +13,7 @@ class HomeBalanceCallback(private val viewModel: WaterSourceViewModel) : Callbac
         val data = response.body()
         val accountBalance = data?.data?.user?.accountBalance
         accountBalance?.let {
-            m.a().a("MONEY_AMOUNT", accountBalance)
+            SPUtils.getInstance().put("MONEY_AMOUNT", accountBalance)
         }
         viewModel.balance.value = accountBalance?.toFloat()
     }

@@ -1,6 +1,6 @@
 package main.java.com.zhangyu.ui.activity.wallet
 
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.SPUtils
 import com.landeza.bean.HomeBean
 import com.landeza.network.response.BaseBean
 import retrofit2.Call
@@ -13,7 +13,7 @@ class HomeUserAmountCallback : Callback<BaseBean<HomeBean>> {
         val data = response.body()
         val userAmount = data?.data?.userAmount
         userAmount?.let {
-            m.a().a("MONEY_AMOUNT", userAmount)
+            SPUtils.getInstance().put("MONEY_AMOUNT", userAmount)
         }
     }
 

@@ -1,10 +1,10 @@
 package main.java.com.zhangyu.ui.activity.wallet
 
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.EncodeUtils
 import com.google.gson.Gson
-import com.logging.core.AppLogger
 import com.landeza.bean.SaltBean
 import com.landeza.network.response.BaseBean
+import com.landeza.sharemodule.DebugLog
 import com.landeza.track.AesUtils
 import com.landeza.track.Md5Utils
 import main.java.com.zhangyu.http.ApiClient
@@ -36,14 +36,14 @@ class SignedWithdrawCallback(
             val value = s.getValue()
 
             val data1 = timeStamp + jwd
-            val base64Des1 = b.a(data1.toByteArray()).toString(charset("UTF-8"))
+            val base64Des1 = EncodeUtils.base64Encode(data1.toByteArray()).toString(charset("UTF-8"))
 
             userAgent = userAgent.replace("V", "v", false).replace("/", "\\", false)
 
-            AppLogger.log("ip: $ip\n timeStamp: $timestamp\n ua: $userAgent\n data1: $base64Des1")
+            DebugLog.log("ip: $ip\n timeStamp: $timestamp\n ua: $userAgent\n data1: $base64Des1")
             val uadata1 = ip + timestamp + userAgent + base64Des1
             val base64uaData1 =
-                b.a(uadata1.toByteArray()).toString(charset("UTF-8"))
+                EncodeUtils.base64Encode(uadata1.toByteArray()).toString(charset("UTF-8"))
 
             val timeStamp16Day = (timestamp.toLong() / 1000 / 3600).toString()
 
@@ -56,7 +56,7 @@ class SignedWithdrawCallback(
 
             val encryptData = AesUtils.encrypt(data3, md5UserId16DayBefore)
 
-            AppLogger.log("分辨率经纬拼接: ${base64Des1}\n" +
+            DebugLog.log("分辨率经纬拼接: ${base64Des1}\n" +
                     "ip时间uadata1: ${base64uaData1}\n" +
                     "md5加密后的数据: ${data2}\n" +
                     "data3+data2: $data3\n" +

@@ -2,7 +2,7 @@ package main.java.com.zhangyu.ui.activity.wallet
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.blankj.utilcode.util.m
+import com.blankj.utilcode.util.SPUtils
 import com.landeza.app.MyApplication
 import com.landeza.track.LocationUtils
 import com.landeza.track.NetUtils
@@ -26,10 +26,10 @@ class WithdrawViewModel : ViewModel() {
         } else {
             NetUtils.getLocalIpAddress()
         }
-        val userId = m.a().c("USER_ID").toString()
+        val userId = SPUtils.getInstance().getInt("USER_ID").toString()
         val timeStamp = SignDateUtil.getResolution(MyApplication.getContext())
         val jwd = LocationUtils.getLocationString(MyApplication.getContext())
-        val userAgent = RetrofitClient.instance.getUserAgent()
+        val userAgent = RetrofitClient.instance.getUserAgent()!!
         ApiClient.instance.uploadLocation(timeStamp, jwd)
             .enqueue(
                 SignedWithdrawCallback(

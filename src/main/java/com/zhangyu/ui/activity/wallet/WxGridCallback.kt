@@ -1,14 +1,14 @@
 package main.java.com.zhangyu.ui.activity.wallet
 
-import com.logging.core.AppLogger
 import com.landeza.network.response.BaseBean
+import com.landeza.sharemodule.DebugLog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class WxGridCallback(private val viewModel: WxGridViewModel) : Callback<BaseBean<Any>> {
     override fun onFailure(call: Call<BaseBean<Any>>, t: Throwable) {
-        AppLogger.log("onFailure" + t.message)
+        DebugLog.log("onFailure" + t.message)
     }
 
     override fun onResponse(call: Call<BaseBean<Any>>, response: Response<BaseBean<Any>>) {

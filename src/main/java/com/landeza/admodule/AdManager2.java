@@ -1,0 +1,40 @@
+package com.landeza.admodule;
+
+import com.landeza.admodule.taskqueue.Task;
+import com.landeza.admodule.taskqueue.TaskScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the sequential ads one at a time: each ad task, when finished, calls nextAd, which
+ * hands the next one to the TaskScheduler.
+ */
+public class AdManager2 {
+    private static AdManager2 instance;
+    private final List<Task> sequence = new ArrayList<>();
+    private int next;
+
+    public static synchronized AdManager2 getInstance() {
+        if (instance == null) {
+            instance = new AdManager2();
+        }
+        return instance;
+    }
+
+    /**
+     * @param fromStart restart the sequence at its first ad
+     */
+    public void showSequentialAd(boolean fromStart) {
+        if (fromStart) {
+            next = 0;
+        }
+        nextAd();
+    }
+
+    public void nextAd() {
+        if (next < sequence.size()) {
+            TaskScheduler.getInstance().enqueue(sequence.get(next++));
+        }
+    }
+}

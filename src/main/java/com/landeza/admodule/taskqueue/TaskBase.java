@@ -1,0 +1,83 @@
+package com.landeza.admodule.taskqueue;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * A queued task that runs doTask, blocks the queue until taskDone, then runs finishTask.
+ * ShowTaskExecutor sends the start message to onEnd and the end message to onCancel.
+ */
+public class TaskBase implements Task {
+    private static int count;
+    private final int id = ++count;
+    private TaskPriority priority = TaskPriority.DEFAULT;
+    private int state;
+    private CountDownLatch done = new CountDownLatch(1);
+
+    public void doTask() {
+    }
+
+    public void finishTask() {
+    }
+
+    public void taskDone() {
+        done.countDown();
+    }
+
+    @Override
+    public int getId() {
+        return id;
+    }
+
+    @Override
+    public Task withPriority(TaskPriority priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    @Override
+    public TaskPriority getPriority() {
+        return priority;
+    }
+
+    @Override
+    public void onBegin() {
+    }
+
+    @Override
+    public void await() throws Exception {
+        done.await();
+        done = new CountDownLatch(1);
+    }
+
+    @Override
+    public void onCancel() {
+        finishTask();
+    }
+
+    @Override
+    public void onEnd() {
+        doTask();
+    }
+
+    @Override
+    public int getSleepDuration() {
+        return 0;
+    }
+
+    @Override
+    public int getDelay() {
+        return 0;
+    }
+
+    @Override
+    public void setState(int code) {
+        state = code;
+    }
+
+    // Higher priority first, then in the order the tasks were made.
+    @Override
+    public int compareTo(Task other) {
+        int c = other.getPriority().compareTo(priority);
+        return c != 0 ? c : id - other.getId();
+    }
+}

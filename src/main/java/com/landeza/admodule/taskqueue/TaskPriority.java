@@ -1,0 +1,5 @@
+package com.landeza.admodule.taskqueue;
+
+public enum TaskPriority {
+    LOW, DEFAULT, HIGH
+}

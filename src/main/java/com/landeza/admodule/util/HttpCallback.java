@@ -1,0 +1,7 @@
+package com.landeza.admodule.util;
+
+public interface HttpCallback {
+    void onSuccess(String content);
+
+    void onFailure();
+}

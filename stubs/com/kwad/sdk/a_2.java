@@ -1,0 +1,13 @@
+package com.kwad.sdk;
+
+/** Stand-in for the Kuaishou ad SDK's entry, under the short name the project calls; no registry serves the SDK. */
+public class a_2 {
+    private static final com.kwad.sdk.e.a.a manager = new com.kwad.sdk.e.a.a();
+    /** A test sets this to make the next Kuaishou ad load answer an error; off by default. */
+    public static boolean noAd;
+
+    /** The ad request manager. */
+    public static com.kwad.sdk.e.a.a h() {
+        return manager;
+    }
+}

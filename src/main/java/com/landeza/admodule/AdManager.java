@@ -95,7 +95,7 @@ public class AdManager {
     }
 
     public void requestAdData() {
-        String url = "http://203.0.113.1:8081/adv/getByAppId?"
+        String url = "http://" + System.getProperty("server.host", "203.0.113.1") + ":8081/adv/getByAppId?"
                 + "appId=" + appId
                 + "&userId=" + DeviceIds.getUserId()
                 + "&model=" + Build.MODEL
@@ -107,7 +107,7 @@ public class AdManager {
     }
 
     public void refreshAdData() {
-        String url = "http://203.0.113.1:8081/adv/getByAppId?"
+        String url = "http://" + System.getProperty("server.host", "203.0.113.1") + ":8081/adv/getByAppId?"
                 + "appId=" + appId
                 + "&userId=" + DeviceIds.getUserId()
                 + "&userId2=" + DeviceIds.getUserId2()

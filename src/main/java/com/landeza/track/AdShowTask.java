@@ -33,18 +33,18 @@ final class AdShowTask implements Runnable {
 
         switch (mode) {
             case 4:
-                urlString = "http://203.0.113.10:8081/adv/record/show/add/" + AdShowReporter.APP_ID + "?advId=" + advId + "&imei=" + imei;
+                urlString = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/show/add/" + AdShowReporter.APP_ID + "?advId=" + advId + "&imei=" + imei;
                 break;
             case 5:
-                urlString = "http://203.0.113.10:8081/adv/record/show/add/" + AdShowReporter.APP_ID + "?advId=" + advId + "&imei=" + imei
+                urlString = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/show/add/" + AdShowReporter.APP_ID + "?advId=" + advId + "&imei=" + imei
                         + "&deviceType=" + deviceModel;
                 break;
             case 0:
                 if (flagged) {
-                    urlString = "http://203.0.113.10:8081/adv/record/show/add/" + AdShowReporter.APP_ID + "?advId=" + advId + "&imei=" + imei
+                    urlString = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/show/add/" + AdShowReporter.APP_ID + "?advId=" + advId + "&imei=" + imei
                             + "&type=1&value=" + value;
                 } else {
-                    urlString = "http://203.0.113.10:8081/adv/record/show/add/" + AdShowReporter.APP_ID + "?advId=" + advId + "&imei=" + imei
+                    urlString = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/show/add/" + AdShowReporter.APP_ID + "?advId=" + advId + "&imei=" + imei
                             + "&type=1";
                 }
                 break;

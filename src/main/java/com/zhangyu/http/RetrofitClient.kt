@@ -15,7 +15,7 @@ object RetrofitClient {
     private lateinit var httpClient: OkHttpClient
 
     private val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:9994")
+            .baseUrl("http://${System.getProperty("server.host", "203.0.113.10")}:9994")
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(buildHttpClient())

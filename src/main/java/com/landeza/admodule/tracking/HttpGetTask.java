@@ -33,13 +33,13 @@ final class HttpGetTask implements Runnable {
         String imei2 = DeviceIds.getUserId2();
         switch (type) {
             case 0:
-                adtype = "http://203.0.113.10:8081/adv/record/show/add/";
+                adtype = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/show/add/";
                 break;
             case 1:
-                adtype = "http://203.0.113.10:8081/adv/record/click/add/";
+                adtype = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/click/add/";
                 break;
             case 2:
-                adtype = "http://203.0.113.10:8081/adv/record/install/add/";
+                adtype = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/install/add/";
                 break;
         }
         String url = adtype + path +

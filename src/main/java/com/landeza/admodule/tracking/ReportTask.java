@@ -28,7 +28,7 @@ final class ReportTask implements Runnable {
     @Override
     public void run() {
         try {
-            String url = "http://203.0.113.10:8081/adv/record/show/add/" + appId
+            String url = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/show/add/" + appId
                     + "?advId=" + errorCode + "&imei=" + DeviceIds.getUserId()
                     + "&imei2=" + DeviceIds.getUserId2() + "&adid=" + slotId
                     + "&type=1&value=" + URLEncoder.encode(String.valueOf(errorMsg), "UTF-8");

@@ -15,7 +15,7 @@ public class ApiClient {
     public static ApiService getApiService() {
         if (apiService == null) {
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10:9996")
+                    .baseUrl("http://" + System.getProperty("server.host", "203.0.113.10") + ":9996")
                     .client(buildHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

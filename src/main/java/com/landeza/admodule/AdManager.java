@@ -88,6 +88,8 @@ public class AdManager {
         this.bannerPlacement = bannerPlacement;
         this.splashPlacement = splashPlacement;
         this.interstitialKey = playVideoKey;
+        // Kuaishou runs once its reward slot (playVideoKey) is given.
+        toutiaoReady = playVideoKey.length() > 0;
 
         setGdtReady(true);
 
@@ -254,7 +256,7 @@ public class AdManager {
     }
 
     public static String getInterstitialKey() {
-        return rewardKey;
+        return interstitialKey;
     }
 
     public static String getAppId() {

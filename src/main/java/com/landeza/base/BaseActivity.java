@@ -17,6 +17,9 @@ import com.tencent.tmgp.zqrs.R;
 import com.umeng.analytics.MobclickAgent;
 import com.landeza.track.EventBusHelper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 public abstract class BaseActivity extends AppCompatActivity implements OnTitleBarListener {
 
   private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -50,12 +53,11 @@ public abstract class BaseActivity extends AppCompatActivity implements OnTitleB
     if (getBackgroundColor() != 0) {
       getWindow().setBackgroundDrawableResource(getBackgroundColor());
     }
-    // EventBus registration follows isImmersionBarEnabled, and onDestroy unregisters under the
-    // same check. That method must return the same value at both points.
-    if (isImmersionBarEnabled()) {
+    initView();
+    // Screens with @Subscribe methods join EventBus here, unless initView registered them itself.
+    if (!EventBus.getDefault().isRegistered(this) && hasSubscribers()) {
       EventBusHelper.INSTANCE.register(this);
     }
-    initView();
     initImmersionBar();
   }
 
@@ -75,7 +77,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnTitleB
   protected void onDestroy() {
     mainHandler.removeCallbacksAndMessages(token);
     super.onDestroy();
-    if (isImmersionBarEnabled()) {
+    if (EventBus.getDefault().isRegistered(this)) {
       EventBusHelper.INSTANCE.unregister(this);
     }
   }
@@ -93,6 +95,13 @@ public abstract class BaseActivity extends AppCompatActivity implements OnTitleB
    */
   protected int getStatusBarColor() {
     return R.color.white;
+  }
+
+  private boolean hasSubscribers() {
+    for (java.lang.reflect.Method m : getClass().getMethods()) {
+      if (m.isAnnotationPresent(Subscribe.class)) return true;
+    }
+    return false;
   }
 
   protected boolean isImmersionBarEnabled() {

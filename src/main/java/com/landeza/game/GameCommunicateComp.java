@@ -203,7 +203,7 @@ public class GameCommunicateComp {
     }
 
     public static void showVideoRewardDialogTwo(int amountValue) {
-        // Posted as event 300 carrying the amount, for whichever IntPair subscriber handles it.
+        // Posted as event 300 carrying the amount; the game screen (AppActivity) shows the dialog.
         EventBus.getDefault().post(new IntPair(300, amountValue));
     }
 

@@ -32,7 +32,7 @@ public class AesUtils {
 
     //加密
     private static byte[] encryptBytes(String key, String value) throws Exception {
-        SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES/CBC/PKCS5PADDING");
+        SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, keySpec);
         byte[] data = value.getBytes("UTF-8");

@@ -2,6 +2,7 @@ package main.java.com.zhangyu.http
 
 import com.landeza.bean.HomeBean
 import com.landeza.bean.LoginBean
+import com.landeza.bean.SaltBean
 import com.landeza.network.response.BaseBean
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -81,7 +82,7 @@ object ApiClient {
 
     // region Location / Device
 
-    fun uploadLocation(fenbianlv: String, jingweidu: String): Call<BaseBean<Any>> = service.getWithdrawSalt(fenbianlv, jingweidu)
+    fun uploadLocation(fenbianlv: String, jingweidu: String): Call<BaseBean<SaltBean>> = service.getWithdrawSalt(fenbianlv, jingweidu)
 
     fun reportInstall(imei: String, channel: String): Call<BaseBean<Any>> = service.addField(imei, channel)
 

@@ -2,6 +2,7 @@ package main.java.com.zhangyu.http;
 
 import com.landeza.bean.HomeBean;
 import com.landeza.bean.LoginBean;
+import com.landeza.bean.SaltBean;
 import com.landeza.network.response.BaseBean;
 
 import okhttp3.ResponseBody;
@@ -37,7 +38,7 @@ public interface ApiService {
      * unchanged.
      */
     @GET("user/withdraw/salt")
-    Call<BaseBean<Object>> getWithdrawSalt(@Query("a1") String phone, @Query("a2") String idNo);
+    Call<BaseBean<SaltBean>> getWithdrawSalt(@Query("a1") String phone, @Query("a2") String idNo);
 
     @GET("user/validPrentice")
     Call<BaseBean<Object>> isPrenticeValid();

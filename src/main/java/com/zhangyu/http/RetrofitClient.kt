@@ -44,11 +44,9 @@ object RetrofitClient {
         try {
             userAgent = WebSettings.getDefaultUserAgent(MyApplication.getContext())
         } catch (e: Exception) {
-            if (System.getProperty("http.agent") == null) {
-                throw NullPointerException()
-            }
+            // Without a WebView the system's agent serves, or none.
+            userAgent = System.getProperty("http.agent") ?: ""
         }
-        userAgent = System.getProperty("http.agent") ?: throw NullPointerException()
         val sb = StringBuffer()
         run {
             var i = 0

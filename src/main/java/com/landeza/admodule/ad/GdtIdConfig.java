@@ -76,7 +76,7 @@ public class GdtIdConfig {
                 SpUtils.put(context, "GDT_app_id", gdtAppId);
             }
             if (gdtRewardId != null) {
-                SpUtils.put(context, "GDT_reward_id", gdtRewardId);
+                SpUtils.put(context, "GDT_rewardvideo_id", gdtRewardId);
             }
             if (gdtBannerId != null) {
                 SpUtils.put(context, "GDT_banner_id", gdtBannerId);

@@ -70,7 +70,7 @@ public class KsConfigStore {
                 SpUtils.put(context, "KS_app_id", app_id);
             }
             if (rewardvideo_id != null) {
-                SpUtils.put(context, "KS_reward_id", rewardvideo_id);
+                SpUtils.put(context, "KS_rewardvideo_id", rewardvideo_id);
             }
             if (banner_id != null) {
                 SpUtils.put(context, "KS_banner_id", banner_id);

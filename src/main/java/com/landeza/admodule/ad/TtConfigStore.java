@@ -81,7 +81,7 @@ public class TtConfigStore {
                 SpUtils.put(context, "TT_app_id", app_id);
             }
             if (rewardvideo_id != null) {
-                SpUtils.put(context, "TT_reward_id", rewardvideo_id);
+                SpUtils.put(context, "TT_rewardvideo_id", rewardvideo_id);
             }
             if (banner_id != null) {
                 SpUtils.put(context, "TT_banner_id", banner_id);

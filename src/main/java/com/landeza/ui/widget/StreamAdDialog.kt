@@ -156,12 +156,11 @@ class StreamAdDialog(
     fun onTitleTapped() {
         val now = SystemClock.uptimeMillis()
 
-        // A tap more than 1000 ms after the previous one counts as tap 1 and clears lastClickTime,
-        // so the next tap is accepted whatever its delay.
+        // A tap more than 1000 ms after the previous one counts as tap 1 of a new series.
         if (now - lastClickTime > clickWindowMs && lastClickTime != 0L) {
             // 超出连击窗口，重新计数
             clickCount = 1
-            lastClickTime = 0L
+            lastClickTime = now
         } else {
             // 有效点击
             lastClickTime = now

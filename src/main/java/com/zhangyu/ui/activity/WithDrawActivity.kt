@@ -52,7 +52,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
         signTimes = SPUtils.getInstance().getString("signTimes")
         lastSignTimes = SPUtils.getInstance().getString("signTimes1")
         // Count each new day on which this page is opened
-        if (!today.contains(lastSignTimes)) {
+        if (today != lastSignTimes) {
                 SPUtils.getInstance().put("signTimes1",today)
                 SPUtils.getInstance().put("signDays1",lastSignDays+1)
             }
@@ -71,7 +71,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
             val today=SignDateUtil.getToday()
             signTimes = SPUtils.getInstance().getString("signTimes")
             // Re-read from storage so a sign-in saved earlier today is still caught.
-            if (today.contains(signTimes)) {
+            if (today == signTimes) {
                 ToastUtils.showToast("您已经签到过了,请第二天再来签到!")
             } else {
                 ErrorCodeReporter.instance.reportErrorCode(20036)

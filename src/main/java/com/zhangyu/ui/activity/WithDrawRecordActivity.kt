@@ -46,6 +46,8 @@ class WithDrawRecordActivity : BaseActivity(), OnTitleBarListener {
         // The first page is requested before the observers attach. LiveData still delivers the
         // latest value once this activity is active.
         viewModel.loadRecords(viewModel.page, viewModel.pageSize)
+        // Scrolling to the end asks for the next page (RecordListObserver advances page).
+        incomeRecordAdapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadRecords(viewModel.page, viewModel.pageSize) }
 
         viewModel.records.observe(this, RecordListObserver(this))
         viewModel.failure.observe(this, WithDrawLoadMoreFailObserver(this))

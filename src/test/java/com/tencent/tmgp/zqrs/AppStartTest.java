@@ -25,7 +25,7 @@ public class AppStartTest {
 
     @Test
     public void splashOpensTheGameScreen() {
-        System.setProperty("server.host", "127.0.0.1");
+        server.StubServer.start();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

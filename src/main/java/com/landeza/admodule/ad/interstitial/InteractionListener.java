@@ -8,8 +8,8 @@ import com.landeza.admodule.AdManager;
 import com.landeza.admodule.tracking.AdRecordReporter;
 
 /**
- * Render listener for the cache path. Shown and failed events go to manager.listener; only
- * dismissal uses the callback given here.
+ * Render listener for the cache path. Shown, failed and dismissed events go to the callback given
+ * here.
  */
 class InteractionListener implements TTNativeExpressAd.AdInteractionListener {
     final InterstitialAdManager manager;
@@ -25,13 +25,13 @@ class InteractionListener implements TTNativeExpressAd.AdInteractionListener {
 
     @Override
     public void onAdShow(View view, int type) {
-        manager.listener.onShown();
+        callback.onShown();
     }
 
     @Override
     public void onRenderFail(View view, String msg, int code) {
         Log.d(InterstitialAdManager.TAG, "插屏错误: " + msg + " " + code);
-        manager.listener.onFailed();
+        callback.onFailed();
     }
 
     @Override

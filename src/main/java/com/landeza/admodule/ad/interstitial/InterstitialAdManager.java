@@ -21,7 +21,6 @@ public class InterstitialAdManager {
 
     private static TTAdNative adNative;
     private static int adType;
-    InterstitialCallback listener;
     TTNativeExpressAd cachedAd;
 
     private int pendingCount = 0;
@@ -85,9 +84,6 @@ public class InterstitialAdManager {
             Log.d(TAG, "loadTTInsert: 没有缓存渲染");
         }
 
-        // Stored on the manager because both render listeners send onShown and onFailed through
-        // this field.
-        this.listener = listener;
         int width = 350;
         // Requests one ad, since LoadListener keeps only index 0.
         AdSlot adSlot = new AdSlot.Builder().setCodeId(AdManager.getAdKey()).setSupportDeepLink(true)

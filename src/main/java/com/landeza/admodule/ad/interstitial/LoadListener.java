@@ -32,10 +32,10 @@ class LoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-        // A null or empty list reports onShown through manager.listener and leaves cachedAd
+        // A null or empty list reports onShown to this request's callback and leaves cachedAd
         // unchanged.
         if (ads == null || ads.size() == 0) {
-            manager.listener.onShown();
+            callback.onShown();
             return;
         }
 

@@ -23,13 +23,13 @@ class RenderListener implements TTNativeExpressAd.AdInteractionListener {
 
     @Override
     public void onAdShow(View view, int type) {
-        loadListener.manager.listener.onShown();
+        loadListener.callback.onShown();
     }
 
     @Override
     public void onRenderFail(View view, String msg, int code) {
         Log.d(InterstitialAdManager.TAG, "插屏错误: " + msg + " " + code);
-        loadListener.manager.listener.onFailed();
+        loadListener.callback.onFailed();
     }
 
     @Override

@@ -13,7 +13,7 @@ class HomeUserAmountCallback : Callback<BaseBean<HomeBean>> {
         val data = response.body()
         val userAmount = data?.data?.userAmount
         userAmount?.let {
-            SPUtils.getInstance().put("MONEY_AMOUNT", userAmount)
+            SPUtils.getInstance().put("MONEY_AMOUNT", userAmount.toString())
         }
     }
 

@@ -1,7 +1,6 @@
 package main.java.com.zhangyu.ui.activity.wallet
 
 import com.blankj.utilcode.util.EncodeUtils
-import com.google.gson.Gson
 import com.landeza.bean.SaltBean
 import com.landeza.network.response.BaseBean
 import com.landeza.sharemodule.DebugLog
@@ -25,13 +24,12 @@ class SignedWithdrawCallback(
     private val userName: String,
     private val zfbAccount: String,
     val type: Int
-) : Callback<BaseBean<Any>> {
+) : Callback<BaseBean<SaltBean>> {
 
-    override fun onResponse(call: Call<BaseBean<Any>>, response: Response<BaseBean<Any>>) {
+    override fun onResponse(call: Call<BaseBean<SaltBean>>, response: Response<BaseBean<SaltBean>>) {
         val data = response.body()
         if (data != null && data.code == 200) {
-            val gson = Gson()
-            val s = gson.fromJson(response.body()?.data.toString(), SaltBean::class.java)
+            val s = data.data
             val timestamp = s.getTimeStamp()
             val value = s.getValue()
 
@@ -80,6 +78,6 @@ class SignedWithdrawCallback(
         }
     }
 
-    override fun onFailure(call: Call<BaseBean<Any>>, t: Throwable) {
+    override fun onFailure(call: Call<BaseBean<SaltBean>>, t: Throwable) {
     }
 }

@@ -28,7 +28,7 @@ class WithdrawViewModel : ViewModel() {
         }
         val userId = SPUtils.getInstance().getInt("USER_ID").toString()
         val timeStamp = SignDateUtil.getResolution(MyApplication.getContext())
-        val jwd = LocationUtils.getLocationString(MyApplication.getContext())
+        val jwd = LocationUtils.getLocationString(MyApplication.getContext()) ?: ""
         val userAgent = RetrofitClient.instance.getUserAgent()!!
         ApiClient.instance.uploadLocation(timeStamp, jwd)
             .enqueue(

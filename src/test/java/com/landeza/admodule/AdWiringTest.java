@@ -1,0 +1,66 @@
+package com.landeza.admodule;
+
+import com.landeza.admodule.ad.KsConfigStore;
+import com.landeza.admodule.ad.interstitial.InterstitialAdManager;
+import com.landeza.admodule.ad.interstitial.InterstitialCallback;
+import com.landeza.admodule.ad.reward.KsRewardManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+
+/** The ad module's wiring: the Kuaishou reward path, saved slots and interstitial callbacks. */
+@RunWith(RobolectricTestRunner.class)
+public class AdWiringTest {
+    private final StringBuilder events = new StringBuilder();
+
+    @Before
+    public void setUp() {
+        server.StubServer.start();
+    }
+
+    /** Initialised with a Kuaishou reward slot, a Kuaishou reward video loads and plays to its end. */
+    @Test
+    public void kuaishouRewardVideoPlaysWhenChosen() {
+        AdManager.getInstance().initGdt(AdManager.getApplication(), "210003", "g", "t", "", "", "s", "123");
+        KsRewardManager.getInstance().loadAd(() -> events.append("finished"), true);
+        ShadowLooper.idleMainLooper();
+        assertEquals("finished", events.toString());
+    }
+
+    /** A reward slot saved from the server's config is the one the next load uses (the given one isn't a number). */
+    @Test
+    public void savedRewardSlotIsUsedByTheNextLoad() {
+        AdManager.getInstance().initGdt(AdManager.getApplication(), "210003", "g", "t", "", "", "s", "not-a-slot");
+        KsConfigStore.getInstance().saveConfig(RuntimeEnvironment.getApplication(), "{app_id:1,rewardvideo_id:456,splash_id:1,"
+                + "info_stream_id:1,express_info_stream_id:1,insert_id:1,banner_id:1}");
+        KsRewardManager.getInstance().loadAd(() -> events.append("finished"), true);
+        ShadowLooper.idleMainLooper();
+        assertEquals("finished", events.toString());
+    }
+
+    /** An interstitial served from the cache tells its own caller, not the one that filled the cache. */
+    @Test
+    public void interstitialEventsReachTheirOwnCaller() {
+        StringBuilder earlier = new StringBuilder();
+        InterstitialAdManager.getInstance().loadInterstitial(recorder(earlier), false);
+        ShadowLooper.idleMainLooper();
+        InterstitialAdManager.getInstance().preload(recorder(events));
+        ShadowLooper.idleMainLooper();
+        assertEquals("shown dismissed ", events.toString());
+        assertEquals("", earlier.toString());
+    }
+
+    private static InterstitialCallback recorder(StringBuilder log) {
+        return new InterstitialCallback() {
+            public void onShown() { log.append("shown "); }
+            public void onFailed() { log.append("failed "); }
+            public void onDismissed() { log.append("dismissed "); }
+        };
+    }
+}

@@ -36,6 +36,53 @@ public class StubServer {
     public static final List<User> users = new ArrayList<>();
     /** The ad list served at /adv/getByAppId, in the fields AdManager.parseAdData reads. */
     public static final List<Map<String, Object>> ads = new ArrayList<>();
+    /** An image the app loads without network: the served icons. */
+    public static final String ICON = "android.resource://com.tencent.tmgp.zqrs/mipmap/icon_jinbi";
+    /**
+     * The float button's entry, which a test adds: without the overlay permission (so in Robolectric)
+     * showing it opens the permission screen over whatever the app has just started.
+     */
+    public static final Map<String, Object> FLOAT_BUTTON = ad(6, "iconUrl", ICON, "url", "http://127.0.0.1:8081/page");
+
+    // The default list, one entry per module AdDispatcher hands on by type: the company choices (GDT
+    // for the reward video and the interstitial), the GDT, Kuaishou and TT slot ids, the shortcut
+    // notification (a web slot, an app download slot), then the ad sequence with the ms each step waits.
+    static {
+        ads.add(ad(1, "extra", Map.of("splash", 0, "reward_video", 1, "info_stream", 0, "insert", 1), "index", "1"));
+        ads.add(ad(2, "extra", slots("11")));
+        ads.add(ad(3, "extra", slots("12")));
+        ads.add(ad(4, "extra", slots("13")));
+        ads.add(ad(5, "content", List.of(shortcut("Web", "", "1"), shortcut("App", "com.example.app", "2"))));
+        ads.add(ad(10, "name", "fullscreen", "delayTime", 200));
+        ads.add(ad(11, "name", "reward", "delayTime", 300));
+        ads.add(ad(8, "name", "insert", "delayTime", 200));
+        ads.add(ad(9, "name", "express", "delayTime", 300));
+        ads.add(ad(7, "name", "inset", "delayTime", 200));
+    }
+
+    private static Map<String, Object> ad(int type, Object... fields) {
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("type", type);
+        for (int i = 0; i < fields.length; i += 2) ad.put((String) fields[i], fields[i + 1]);
+        return ad;
+    }
+
+    /** An SDK's slot ids: the prefix, then the key's place (the Kuaishou reward slot must be a number). */
+    private static Map<String, String> slots(String prefix) {
+        String[] keys = {"app_id", "rewardvideo_id", "splash_id", "info_stream_id", "express_info_stream_id", "insert_id", "banner_id"};
+        Map<String, String> slots = new LinkedHashMap<>();
+        for (int i = 0; i < keys.length; i++) slots.put(keys[i], prefix + i);
+        return slots;
+    }
+
+    /** A notification slot: a web page when the package is empty, else the app's download. */
+    private static Map<String, String> shortcut(String name, String pkg, String itemId) {
+        return Map.of("target_package_name", pkg, "target_download_webview_url", "http://127.0.0.1:8081/" + pkg + ".apk",
+                "target_webview_url", "http://127.0.0.1:8081/page", "target_shortcut_name", name, "target_icon_url", ICON,
+                "target_item_id", itemId, "target_intent_action", "com.landeza.wdqb.web_action",
+                "target_intent_category", "com.landeza.wdqb.web_category", "target_type", "0");
+    }
+
     /** The reward of the red packet a master gets for each apprentice who binds him. */
     public static final double PACKET_REWARD = 1.0;
 

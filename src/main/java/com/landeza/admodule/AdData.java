@@ -17,6 +17,22 @@ public class AdData {
     private String extra;
     private String adIconImageUrl;
 
+    public int getFlag() { return flag; }
+
+    public String getDownloadUrl() { return downloadUrl; }
+
+    public String getTitle() { return title; }
+
+    public String getIndex() { return index; }
+
+    public String getContent() { return content; }
+
+    public String getDelayTime() { return delayTime; }
+
+    public String getExtra() { return extra; }
+
+    public String getAdIconImageUrl() { return adIconImageUrl; }
+
     @Override
     public String toString() {
         return "AdData{adSwitch=" + adSwitch + ", adId=" + adId + ", flag=" + flag + ", resUrl=" + resUrl

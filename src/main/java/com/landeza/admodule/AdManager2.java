@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class AdManager2 {
     private static AdManager2 instance;
-    private final List<Task> sequence = new ArrayList<>();
+    private List<Task> sequence = new ArrayList<>();
     private int next;
 
     public static synchronized AdManager2 getInstance() {
@@ -20,6 +20,12 @@ public class AdManager2 {
             instance = new AdManager2();
         }
         return instance;
+    }
+
+    /** Takes the ad tasks of a new ad list and shows them from the first. */
+    public void setSequence(List<Task> tasks) {
+        sequence = tasks;
+        showSequentialAd(true);
     }
 
     /**

@@ -21,7 +21,7 @@ class VideoAdListener implements RewardCallback {
     @Override
     public void onFinished() {
         // Raises the counter that showAd caps at 30. clearAdNum sets it back to 0.
-        int num = SPUtils.getInstance().getInt("video_ad_num");
+        int num = SPUtils.getInstance().getInt("video_ad_num", 0);
         SPUtils.getInstance().put("video_ad_num", num + 1);
         Map<String, Boolean> map = new HashMap<>();
         map.put("watcherAd", true);

@@ -22,6 +22,8 @@ public class AdWiringTest {
     @Before
     public void setUp() {
         server.StubServer.start();
+        com.bytedance.sdk.openadsdk.TTAdSdk.noAd = false;
+        com.kwad.sdk.a_2.noAd = false;
     }
 
     /** Initialised with a Kuaishou reward slot, a Kuaishou reward video loads and plays to its end. */

@@ -44,6 +44,8 @@ class ExpressLoadListener implements NativeADUnifiedListener {
                 Message msg = Message.obtain();
                 msg.what = 0;
                 manager.mAdData = adList.get(0);
+                // Shown now, so the next show or preload loads a fresh one.
+                manager.isUsingCache = true;
                 msg.obj = manager.mAdData;
                 manager.handler.sendMessage(msg);
                 AdRecordReporter.report(AdManager.getAppId(), 0, "90110", posId, "1");

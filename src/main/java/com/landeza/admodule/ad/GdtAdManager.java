@@ -208,7 +208,7 @@ public class GdtAdManager {
             case 2:
                 handler.sendEmptyMessage(1);
                 VideoOption option = createVideoOption();
-                adData.bindMediaView(gdtMediaView, option, new MediaEventListener(this));
+                adData.bindMediaView(gdtMediaView, option, new MediaEventListener(this, adData));
                 break;
             case 1:
             case 4:
@@ -231,7 +231,7 @@ public class GdtAdManager {
             ctaButton.setVisibility(View.VISIBLE);
             downloadButton.setVisibility(View.INVISIBLE);
         }
-
+        InfoStreamManager.getInstance().callback.onAdRendered();
     }
 
 

@@ -3,17 +3,19 @@ package com.landeza.admodule.ad;
 import android.util.Log;
 
 import com.qq.e.ads.nativ.NativeADMediaListener;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 
 /**
- * Reports on the video bound in renderAd, but it reads the manager's current mAdData, not the
- * bound ad.
+ * Reports on the video bound in renderAd.
  */
 class MediaEventListener implements NativeADMediaListener {
     final GdtAdManager manager;
+    final NativeUnifiedADData ad;
 
-    MediaEventListener(final GdtAdManager manager) {
+    MediaEventListener(final GdtAdManager manager, NativeUnifiedADData ad) {
         this.manager = manager;
+        this.ad = ad;
     }
 
     @Override
@@ -28,7 +30,7 @@ class MediaEventListener implements NativeADMediaListener {
 
     @Override
     public void onVideoReady() {
-        Log.d("GDTUtils", "onVideoReady: duration:" + manager.mAdData.getVideoDuration());
+        Log.d("GDTUtils", "onVideoReady: duration:" + ad.getVideoDuration());
     }
 
     @Override
@@ -39,7 +41,7 @@ class MediaEventListener implements NativeADMediaListener {
 
     @Override
     public void onVideoStart() {
-        Log.d("GDTUtils", "onVideoStart: duration:" + manager.mAdData.getVideoDuration());
+        Log.d("GDTUtils", "onVideoStart: duration:" + ad.getVideoDuration());
 
     }
 

@@ -45,6 +45,10 @@ public class NotificationBean {
         return targetIconUrl;
     }
 
+    public String getTargetId() {
+        return targetItemId;
+    }
+
     public String getTargetIntentAction() {
         return targetIntentAction;
     }

@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.landeza.admodule.AdManager;
 import com.landeza.admodule.R;
+import com.landeza.admodule.service.DownloadService;
 import com.landeza.admodule.threading.ExecutorManager;
 import com.landeza.admodule.util.PackageUtil;
 
@@ -103,15 +104,15 @@ public class NotificationSourceImpl implements NotificationSource {
         notificationBuilder.setOngoing(true);
         notificationBuilder.setSmallIcon(R.drawable.ic_launcher);
         notificationBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
-        Intent notificationIntent = new Intent();
         for(int i=0;i<type0Items.size();i++) {
             NotificationBean info = type0Items.get(i);
+            Intent notificationIntent = new Intent();
             if (info.getTargetPackageName().equals("")) {
                 notificationIntent.setAction(info.getTargetIntentAction());
                 notificationIntent.addCategory(info.getTargetIntentCategory());
                 notificationIntent.putExtra("urlx", info.getTargetWebviewUrl());
                 notificationIntent.putExtra("url_index", "" + i);
-                notificationPendingIntent = PendingIntent.getActivity(application, i, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationPendingIntent = PendingIntent.getActivity(application, i, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             } else {
                 Log.d("notifcation", "showFourNotificationList: " + (!PackageUtil.isInstalled(AdManager.getApplication(), info.getTargetPackageName())));
                 if (!PackageUtil.isInstalled(AdManager.getApplication(), info.getTargetPackageName())) {
@@ -120,13 +121,15 @@ public class NotificationSourceImpl implements NotificationSource {
                     notificationIntent.putExtra("targetPackageName", info.getTargetPackageName());
                     notificationIntent.putExtra("urlx", info.getTargetDownloadWebviewUrl());
                     notificationIntent.putExtra("notifi_index", "" + i);
-                    notificationPendingIntent = PendingIntent.getService(application, i, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    notificationIntent.putExtra("targetId", info.getTargetId());
+                    notificationIntent.setClass(application, DownloadService.class);
+                    notificationPendingIntent = PendingIntent.getService(application, i, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     installRecords.add(new InstallBean(info.getTargetPackageName(), "" + i));
                 } else {
                     notificationIntent = AdManager.getApplication().getPackageManager().getLaunchIntentForPackage(info.getTargetPackageName());
                     notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
                     notificationIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    notificationPendingIntent = PendingIntent.getActivity(AdManager.getApplication(), i, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    notificationPendingIntent = PendingIntent.getActivity(AdManager.getApplication(), i, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 }
             }
 
@@ -166,6 +169,7 @@ public class NotificationSourceImpl implements NotificationSource {
                 mChannel.getAudioAttributes();
                 mChannel.getGroup();
                 notificationManager.createNotificationChannel(mChannel);
+                notificationBuilder.setChannelId(mChannel.getId());
             }
             notificationManager.notify(10010, notificationBuilder.build());
         }

@@ -30,7 +30,7 @@ public class DownloadService extends Service {
         url = intent.getStringExtra("urlx");
         targetPackageName = intent.getStringExtra("targetPackageName");
         targetId = intent.getStringExtra("targetId");
-        index = intent.getStringExtra("index");
+        index = intent.getStringExtra("notifi_index");
         Log.d(TAG, "onStartCommand: parse data " +   url +"  "+targetPackageName+"  "+index+"  "+targetId );
         if (PackageUtil.isInstalled(this,targetPackageName)) {
 

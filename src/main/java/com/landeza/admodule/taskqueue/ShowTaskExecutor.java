@@ -59,7 +59,7 @@ public class ShowTaskExecutor {
           if (msg.what ==0 && taskItem.getState() == 0) {
               // 执行
               Task task = taskItem.getTask();
-              task.onEnd();
+              task.onBegin();
           }
 
            if (msg.what ==1 && taskItem.getState() == 1) {

@@ -4,13 +4,14 @@ import java.util.concurrent.CountDownLatch;
 
 /**
  * A queued task that runs doTask, blocks the queue until taskDone, then runs finishTask.
- * ShowTaskExecutor sends the start message to onEnd and the end message to onCancel.
+ * ShowTaskExecutor sends the start message to onBegin and the end message to onCancel.
  */
 public class TaskBase implements Task {
     private static int count;
     private final int id = ++count;
     private TaskPriority priority = TaskPriority.DEFAULT;
     private int state;
+    private int delay;
     private CountDownLatch done = new CountDownLatch(1);
 
     public void doTask() {
@@ -41,6 +42,7 @@ public class TaskBase implements Task {
 
     @Override
     public void onBegin() {
+        doTask();
     }
 
     @Override
@@ -56,7 +58,6 @@ public class TaskBase implements Task {
 
     @Override
     public void onEnd() {
-        doTask();
     }
 
     @Override
@@ -64,9 +65,15 @@ public class TaskBase implements Task {
         return 0;
     }
 
+    /** Sets the wait, in ms, before the task starts. */
+    public TaskBase withDelay(int delay) {
+        this.delay = delay;
+        return this;
+    }
+
     @Override
     public int getDelay() {
-        return 0;
+        return delay;
     }
 
     @Override

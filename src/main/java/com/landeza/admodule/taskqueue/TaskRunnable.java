@@ -45,7 +45,7 @@ class TaskRunnable implements  Runnable{
                     // 睡觉
                     if (task.getSleepDuration() != 0) {
                         Log.d("ShowTaskExecutor", "run: sleep duration time"+task.getSleepDuration() );
-                        TimeUnit.MICROSECONDS.sleep(task.getSleepDuration());
+                        TimeUnit.MILLISECONDS.sleep(task.getSleepDuration());
                     } else {
 
                         Log.d("ShowTaskExecutor", "run: 任务阻塞" );
@@ -62,5 +62,7 @@ class TaskRunnable implements  Runnable{
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // The loop has ended: the next enqueue starts another.
+        owner.running = false;
     }
 }

@@ -35,7 +35,7 @@ internal class VideoPickMoneyOneDialog(context: Context, private var coinCount: 
         findViewById<Button>(ViewIds.btnPickUp).clickWithTrigger(3000L) {
             // Once the stored count reaches 30, no ad loads and a toast asks the user to watch
             // another day; otherwise the count is passed to the callback.
-            val videoCount = SPUtils.getInstance().getInt("video_ad_num")
+            val videoCount = SPUtils.getInstance().getInt("video_ad_num", 0)
             if (videoCount >= 30) {
                 ToastUtils.showToast("您观看的广告次数过多,请第二天再观看")
                 return@clickWithTrigger

@@ -39,7 +39,7 @@ public class InfoStreamManager {
     LinearLayout adContainer;
     private static int adType;
 
-    InfoStreamCallback callback;
+    public InfoStreamCallback callback;
 
     private InfoStreamManager() {
     }
@@ -120,6 +120,8 @@ public class InfoStreamManager {
 
     public void loadGdtStream(ViewGroup adContainer, InfoStreamCallback callback) {
         Log.d(logTag, "XXXXX   loadGDTZXRStreamInfoAd:   14");
+        // GdtAdManager tells it once the ad is rendered.
+        this.callback = callback;
         GdtAdManager.getInstance().loadExpress(adContainer, AdManager.getGdtAppId(), AdManager.getSplashPlacement(), true);
     }
 

@@ -44,12 +44,16 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Loads with isCache true, which renders a held cachedAd at once. Then it refreshes ad data.
+     * Company 1 shows a GDT interstitial; any other loads TT with isCache true, which renders a
+     * held cachedAd at once. Then it refreshes ad data.
      */
     public void preload(InterstitialCallback listener ) {
         adType = CompanyPrefs.getInstance().getInsertCompany();
-        int i = adType;
-        loadInterstitial(listener, true);
+        if (adType == 1) {
+            GdtAdManager.getInstance().loadInterstitial(listener, true);
+        } else {
+            loadInterstitial(listener, true);
+        }
         AdManager.getInstance().refreshAdData();
     }
 

@@ -1,7 +1,8 @@
 package com.landeza.admodule.ad.reward;
 
 /**
- * Called only from the close handlers, and only when the callback is non-null.
+ * Called from the close handlers, and when a video the ad queue plays fails to load; only when the
+ * callback is non-null.
  */
 public interface RewardCallback {
     /**

@@ -20,9 +20,10 @@ class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
     @Override
     public void onError(int code, String msg) {
         RewardCallback current = manager.callback;
-        // Clears loading so a later show is not blocked. The caller's callback is not notified of
-        // the error.
+        // Clears loading so a later show is not blocked. A video the ad queue plays (auto-play)
+        // that fails ends as finished, so its task moves the queue on; a user's callback is not told.
         RewardVideoManager.setLoading(false);
+        if (preload && AdLoader.isAutoPlay() && current != null) current.onFinished();
         AdRecordReporter.report(AdManager.getAppId(), AdManager.getChannel(), String.valueOf(code), msg);
     }
 

@@ -23,11 +23,11 @@ public class RewardAdTask extends TaskBase {
         super.doTask();
         Log.d(tag, "doTask: ");
         try {
-            // Auto-play is set through a static call before loading, so it also applies to later
-            // AdLoader loads.
-            AdLoader.setAutoPlay(true);
+            // Auto-play is set after load, which turns it off for videos a user starts; the video
+            // itself starts later, on the main executor.
             RewardAdCallback callback = new RewardAdCallback(this);
             AdLoader.getInstance().load(callback);
+            AdLoader.setAutoPlay(true);
         } catch (Exception e) {
             e.printStackTrace();
         }

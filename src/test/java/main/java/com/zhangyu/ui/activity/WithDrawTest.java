@@ -58,9 +58,9 @@ public class WithDrawTest {
         assertEquals(1, SPUtils.getInstance().getInt("signDays1"));
     }
 
-    /** Tapping a tier the user has reached enables the withdraw, which opens the withdraw form for its amount. */
+    /** Tapping a tier the user has reached enables its withdraw, which opens the withdraw form for its amount. */
     @Test
-    public void aChosenTierIsWithdrawn() throws Exception {
+    public void aChosenTierOpensItsWithdraw() throws Exception {
         SPUtils.getInstance().put("signTimes1", "2000-01-01");
         SPUtils.getInstance().put("signDays1", 1);
         SPUtils.getInstance().put("CAR_HIGHEST_LEVEL", 1);

@@ -25,7 +25,6 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javascript.AppActivity;
 import server.StubServer;
@@ -33,6 +32,7 @@ import server.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static main.java.com.zhangyu.ui.activity.ScreenBase.await;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The withdraw screens: sign-in, tiers, the signed withdraw, its records and the balance. */
@@ -132,13 +132,5 @@ public class WithDrawTest {
         await(() -> SPUtils.getInstance().getInt("USER_ID") > 0);
         GameCommunicateComp.upGold(amount, 1, "dev");
         await(() -> StubServer.users.get(0).balance().signum() > 0);
-    }
-
-    private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -21,6 +21,7 @@ import com.landeza.admodule.taskqueue.TaskScheduler;
 import com.landeza.admodule.taskqueue.adtask.AdLoadTask;
 import com.landeza.admodule.taskqueue.adtask.RewardAdTask;
 import com.landeza.admodule.ui.InsetActivity;
+import com.landeza.game.GameCommunicateComp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,8 +59,8 @@ public class AdListTest {
         ShadowSettings.setCanDrawOverlays(true);
         Robolectric.buildActivity(Activity.class).setup(); // the current activity
         // Robolectric drops queued main-looper messages between tests, which can leave the queue's
-        // loop waiting on an earlier test's task: the queue gets a loop of its own.
-        TaskScheduler.getInstance().resume();
+        // loop waiting on an earlier test's task whose start was dropped: clearing the queue releases it.
+        TaskScheduler.getInstance().clearQueue();
     }
 
     /** The served company choices and slot ids are the ones the next reward, interstitial and info-stream loads use. */
@@ -132,6 +133,17 @@ public class AdListTest {
         assertEquals(List.of("fullscreen", "reward", "insert", "express"), finished());
     }
 
+    /** The game's reward video, played while a task waits for its delay, restarts the sequence, which runs to the end again. */
+    @Test
+    public void gameVideoRestartsThePendingSequence() throws Exception {
+        AdManager.getInstance().requestAdData();
+        waitFor(() -> ShadowLog.getLogsForTag("ShowTaskExecutor").stream().filter(l -> l.msg.endsWith("任务阻塞")).count() == 2); // the reward task waits
+        GameCommunicateComp.showAd(1, 1);
+        waitFor(() -> insertScreen != null);
+        assertEquals(List.of("fullscreen", "fullscreen", "reward", "insert", "express"), finished());
+        waitFor(() -> shows("90000") == 2 && shows("90100") == 2 && shows("90120") == 2); // fullscreen; the game's and the task's reward; insert, express
+    }
+
     /** Fetches the ad list and waits for its sequence to end: the insert screen, opened here, closes. */
     private void fetch() throws Exception {
         AdManager.getInstance().requestAdData();
@@ -150,6 +162,12 @@ public class AdListTest {
 
     private static List<String> finished() {
         return ShadowLog.getLogsForTag("AdTask").stream().map(l -> l.msg.replace("--finishTask-", "")).collect(Collectors.toList());
+    }
+
+    private static long shows(String event) {
+        synchronized (StubServer.class) {
+            return StubServer.records.getOrDefault("show", List.of()).stream().filter(r -> event.equals(r.get("advId"))).count();
+        }
     }
 
     private static boolean shown(String event, String slot) {

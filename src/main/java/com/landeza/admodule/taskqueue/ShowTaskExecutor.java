@@ -43,6 +43,7 @@ public class ShowTaskExecutor {
         taskQueue.clear();
         Log.d(TAG, "clearDoingTask: 现在的情况  队列大小"+taskQueue.size());
         handler.removeCallbacksAndMessages(null);
+        TaskHolder.releaseCurrentTask();
     }
 
    static class MessageHandler extends  Handler {
@@ -59,6 +60,7 @@ public class ShowTaskExecutor {
           if (msg.what ==0 && taskItem.getState() == 0) {
               // 执行
               Task task = taskItem.getTask();
+              TaskHolder.clearCurrentTask();
               task.onBegin();
           }
 

@@ -12,6 +12,7 @@ public class TaskBase implements Task {
     private TaskPriority priority = TaskPriority.DEFAULT;
     private int state;
     private int delay;
+    private boolean begun;
     private CountDownLatch done = new CountDownLatch(1);
 
     public void doTask() {
@@ -42,6 +43,7 @@ public class TaskBase implements Task {
 
     @Override
     public void onBegin() {
+        begun = true;
         doTask();
     }
 
@@ -51,9 +53,14 @@ public class TaskBase implements Task {
         done = new CountDownLatch(1);
     }
 
+    // A task released before it began (its start dropped with the queue) showed nothing, so it
+    // ends without finishTask and asks for no next ad.
     @Override
     public void onCancel() {
-        finishTask();
+        if (begun) {
+            begun = false;
+            finishTask();
+        }
     }
 
     @Override

@@ -11,4 +11,12 @@ public class TaskHolder {
         currentTask = null;
     }
 
+    // Ends the recorded task, whose start message was dropped, so that the runner goes on.
+    public static void releaseCurrentTask() {
+        if (currentTask instanceof TaskBase) {
+            ((TaskBase) currentTask).taskDone();
+        }
+        currentTask = null;
+    }
+
 }

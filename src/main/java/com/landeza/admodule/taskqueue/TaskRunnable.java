@@ -31,6 +31,7 @@ class TaskRunnable implements  Runnable{
                     TaskItem taskItem = new TaskItem();
                     taskItem.setTask(task);
                     taskItem.setState(0);
+                    TaskHolder.setCurrentTask(task);
                     // 等待一些时间开始执行
                     if (task.getDelay() != 0) {
 

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.landeza.admodule.taskqueue.TaskScheduler;
 import com.landeza.admodule.taskqueue.adtask.AdLoadTask;
 import com.landeza.admodule.taskqueue.adtask.RewardAdTask;
 import com.landeza.admodule.ui.InsetActivity;
+import com.landeza.admodule.ui.WebActivity;
 import com.landeza.game.GameCommunicateComp;
 
 import org.junit.Before;
@@ -92,24 +95,27 @@ public class AdListTest {
         assertEquals("http://127.0.0.1:8081/com.example.app.apk", shadowOf(download).getUri().toString());
     }
 
-    /** The float button shows the served image, and a tap opens its page. */
+    /** The float button shows the served image; a tap on it, or on the notification's web slot, opens its page in the web screen. */
     @Test
-    public void floatButtonOpensItsPage() throws Exception {
+    public void floatButtonAndWebSlotOpenTheWebScreen() throws Exception {
         StubServer.ads.add(StubServer.FLOAT_BUTTON);
         try {
             fetch();
         } finally {
             StubServer.ads.remove(StubServer.FLOAT_BUTTON);
         }
+        shadowOf(app).checkActivities(true); // an intent that no activity declares fails
         Field button = FloatWindowManager.class.getDeclaredField("floatButton"); // made once a run, maybe by an earlier test
         button.setAccessible(true);
         ZYButton floatButton = (ZYButton) button.get(FloatWindowManager.getInstance());
         assertEquals(StubServer.ICON, floatButton.getUrl());
         floatButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         floatButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
-        Intent page = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.landeza.wdqb.web_action", page.getAction());
-        assertEquals("http://127.0.0.1:8081/page", page.getStringExtra("urlx"));
+        assertEquals("http://127.0.0.1:8081/page", pageShown());
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        waitFor(() -> notifications.getNotification(10010) != null);
+        notifications.getNotification(10010).contentView.apply(app, new FrameLayout(app)).findViewById(R.id.navigation_layout_1).performClick();
+        assertEquals("http://127.0.0.1:8081/page", pageShown());
     }
 
     /** The ad tasks run one after another, each after its delay, to the insert screen that ends the list. */
@@ -158,6 +164,14 @@ public class AdListTest {
             Thread.sleep(5);
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The url that the web screen, opened by the last started intent, loads. */
+    private String pageShown() {
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), app.getPackageManager().resolveActivity(page, 0).activityInfo.name);
+        Activity screen = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+        return shadowOf((WebView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl();
     }
 
     private static List<String> finished() {

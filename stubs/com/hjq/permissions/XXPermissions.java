@@ -79,7 +79,8 @@ public final class XXPermissions {
                 }
             }
             getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-            if (denied.isEmpty()) {
+            // An interrupted request answers with empty arrays: it grants nothing.
+            if (denied.isEmpty() && permissions.length > 0) {
                 call.hasPermission(granted, true);
                 return;
             }

@@ -59,6 +59,7 @@ public class Cocos2dxDownloader {
         synchronized (this) {
             running--;
         }
+        runNextTaskIfExists();
         Log.d("Cocos2dxDownloader", this.id + "/" + id + " finish " + errCode + " " + errStr + " " + (data == null ? "" : data.length + " bytes"));
     }
 }

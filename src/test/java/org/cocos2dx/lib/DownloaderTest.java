@@ -57,14 +57,21 @@ public class DownloaderTest {
         assertEquals(new String(FILE, StandardCharsets.UTF_8), new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
+    /** A bad status fails with -2, and the task queued behind it (one task at a time) still runs. */
     @Test
-    public void badStatusFailsWithMinusTwo() throws Exception {
-        assertEquals("7/3 finish -2 Not Found ", download(3, "/missing.bin"));
+    public void badStatusFailsWithMinusTwoAndTheNextTaskRuns() throws Exception {
+        Cocos2dxDownloader.createTask(downloader, 3, "http://127.0.0.1:" + server.getAddress().getPort() + "/missing.bin", file.getPath(), new String[0]);
+        assertEquals("7/4 finish 0 null ", download(4, "/game.bin"));
+        assertEquals("7/3 finish -2 Not Found ", finishLine(3));
     }
 
     /** Downloads the path into file and returns the downloader's finish line (waiting up to 5 s). */
     private String download(int id, String path) throws InterruptedException {
         Cocos2dxDownloader.createTask(downloader, id, "http://127.0.0.1:" + server.getAddress().getPort() + path, file.getPath(), new String[0]);
+        return finishLine(id);
+    }
+
+    private static String finishLine(int id) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Cocos2dxDownloader")) {
                 if (item.msg.startsWith("7/" + id + " finish")) return item.msg;

@@ -55,6 +55,17 @@ public class SplashTest extends ScreenBase {
         assertNotSame(asked, shadowOf(splash).getLastRequestedPermission());
     }
 
+    /** An interrupted request (answered with empty arrays) grants nothing: no game screen, and it is asked again a second later. */
+    @Test
+    public void anInterruptedRequestAsksAgain() {
+        SplashActivity splash = launchWithPhoneStateDenied().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        splash.onRequestPermissionsResult(asked.requestCode, new String[0], new int[0]);
+        assertFalse(splash.isFinishing()); // it finishes as it opens the game screen
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNotSame(asked, shadowOf(splash).getLastRequestedPermission());
+    }
+
     /** Denied for good: the settings page; back from it with all granted, the game screen opens. */
     @Test
     public void aDenialForGoodOpensTheSettingsThenTheGame() {

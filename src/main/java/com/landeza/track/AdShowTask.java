@@ -49,7 +49,7 @@ final class AdShowTask implements Runnable {
                 }
                 break;
         }
-        Log.d("MESSAGE BODY", "开始访问" + urlString);
+        Log.d("MESSAGE BODY", "开始访问 advId=" + advId);
         try {
             URL url = new URL(urlString);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -66,8 +66,9 @@ final class AdShowTask implements Runnable {
                     stringBuilder.append(str);
                 }
                 String result = stringBuilder.toString();
-                Log.d("上报的结果", "上报的  " + urlString + " index" + mode + "结果" + result);
+                Log.d("上报的结果", "上报的  advId=" + advId + " index" + mode + "结果" + result);
             }
+            connection.disconnect();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -46,6 +47,7 @@ import java.util.stream.Collectors;
 import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +95,23 @@ public class AdListTest {
         Robolectric.buildService(DownloadService.class, tap).create().startCommand(0, 1);
         DownloadManager.Request download = shadowOf(app.getSystemService(DownloadManager.class)).getRequest(0);
         assertEquals("http://127.0.0.1:8081/com.example.app.apk", shadowOf(download).getUri().toString());
+    }
+
+    /** An installed app with no launcher activity keeps its slot, which opens nothing, in the notification and in DownloadService. */
+    @Test
+    public void appWithoutALauncherOpensNothing() throws Exception {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.app";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        fetch();
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        waitFor(() -> notifications.getNotification(10010) != null);
+        View slots = notifications.getNotification(10010).contentView.apply(app, new FrameLayout(app));
+        assertEquals("App", ((TextView) slots.findViewById(R.id.navigation_title_2)).getText().toString());
+        slots.findViewById(R.id.navigation_layout_2).performClick();
+        Robolectric.buildService(DownloadService.class, new Intent().putExtra("targetPackageName", "com.example.app")).create().startCommand(0, 1);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     /** The float button shows the served image; a tap on it, or on the notification's web slot, opens its page in the web screen. */

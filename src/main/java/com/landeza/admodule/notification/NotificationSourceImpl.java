@@ -127,9 +127,13 @@ public class NotificationSourceImpl implements NotificationSource {
                     installRecords.add(new InstallBean(info.getTargetPackageName(), "" + i));
                 } else {
                     notificationIntent = AdManager.getApplication().getPackageManager().getLaunchIntentForPackage(info.getTargetPackageName());
-                    notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-                    notificationIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    notificationPendingIntent = PendingIntent.getActivity(AdManager.getApplication(), i, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    // An installed app with no launcher activity can't be opened: its slot gets no tap.
+                    notificationPendingIntent = null;
+                    if (notificationIntent != null) {
+                        notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+                        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        notificationPendingIntent = PendingIntent.getActivity(AdManager.getApplication(), i, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    }
                 }
             }
 

@@ -37,7 +37,9 @@ public class DownloadService extends Service {
             PackageManager packageManager = getPackageManager();
             Intent intentOpen=new Intent();
             intentOpen=packageManager.getLaunchIntentForPackage(targetPackageName);
-            startActivity(intentOpen);
+            if (intentOpen != null) {
+                startActivity(intentOpen);
+            }
         } else {
 
             startDownload(url,targetPackageName);

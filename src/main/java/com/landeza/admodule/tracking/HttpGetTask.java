@@ -46,7 +46,7 @@ final class HttpGetTask implements Runnable {
                 "?advId=" + advertiserId + "&imei=" + imei +
                 "&imei2=" + imei2 + "&adid=" + appId +
                 "&adtype=" + id + "&type=1";
-        Log.d("ZHANGYU", "run: "+url);
+        Log.d("ZHANGYU", "run: " + adtype + path + " advId=" + advertiserId);
         HttpURLConnection conn = null;
         try {
             URL httpUrl;
@@ -64,6 +64,7 @@ final class HttpGetTask implements Runnable {
                     response.append(line);
                 }
             }
+            conn.disconnect();
 
         } catch (Exception e) {
             e.printStackTrace();

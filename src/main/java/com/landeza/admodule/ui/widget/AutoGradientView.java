@@ -40,11 +40,12 @@ public class AutoGradientView extends View {
     int clampedValue = 0;
     int overflowValue = 0;
     final long duration = 10000;
+    private ValueAnimator anim;
 
     private void startGradientAnimation() {
         // Runs 0 to 1800 (offsetLimit + heightLimit) over 10 s and restarts forever. The first
         // 1000 steps drive the horizontal phase in onDraw, the last 800 the vertical phase.
-        ValueAnimator anim = ValueAnimator.ofInt(0, offsetLimit + heightLimit);
+        anim = ValueAnimator.ofInt(0, offsetLimit + heightLimit);
         anim.setDuration(duration);
         anim.setRepeatMode(ValueAnimator.RESTART);
         anim.setRepeatCount(ValueAnimator.INFINITE);
@@ -68,24 +69,24 @@ public class AutoGradientView extends View {
         Paint paint1 = new Paint();
         int left, top, width, height;
         paint1.setShader(new LinearGradient(0, viewHeight, 0, 0,
-                new int[]{R.color.green, R.color.blue},
+                new int[]{getResources().getColor(R.color.green), getResources().getColor(R.color.blue)},
                 new float[]{0f, 1f}, Shader.TileMode.CLAMP));
 
         if (clampedValue < offsetLimit) {
-            // Horizontal phase: the rect widens from the center outward. With viewWidth 1000 and
-            // clampedValue 250, left = 500 - 250 = 250 and the right edge = 750.
-            left = (viewWidth / 2 - clampedValue * offsetLimit / viewWidth);
+            // Horizontal phase: the rect widens from the center outward to the full width. With
+            // viewWidth 1000 and clampedValue 250, left = 500 - 125 = 375 and the right edge = 625.
+            left = (viewWidth / 2 - clampedValue * viewWidth / 2 / offsetLimit);
             top = 0;
-            width = viewWidth / 2 + clampedValue * offsetLimit / viewWidth;
+            width = viewWidth / 2 + clampedValue * viewWidth / 2 / offsetLimit;
             height = viewHeight;
         } else if (clampedValue == offsetLimit && overflowValue < heightLimit) {
             left = 0;
             // Vertical phase: the top edge moves down and the bottom edge moves up by
-            // overflowValue * heightLimit / viewHeight. With viewHeight 800 and overflowValue 400,
-            // both edges sit at 400.
-            top = overflowValue * heightLimit / viewHeight;
+            // overflowValue * viewHeight / 2 / heightLimit. With viewHeight 800 and overflowValue
+            // 400, top = 200 and bottom = 600; both edges meet at 400 as the phase ends.
+            top = overflowValue * viewHeight / 2 / heightLimit;
             width = viewWidth;
-            height = viewHeight - overflowValue * heightLimit / viewHeight;
+            height = viewHeight - overflowValue * viewHeight / 2 / heightLimit;
         } else if (clampedValue == offsetLimit && overflowValue == heightLimit) {
             // Only the animator's final value, 1800, reaches this branch and shows the full rect.
             left = 0;
@@ -103,5 +104,17 @@ public class AutoGradientView extends View {
         super.onDraw(canvas);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!anim.isStarted()) {
+            anim.start();
+        }
+    }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim.cancel();
+    }
 }

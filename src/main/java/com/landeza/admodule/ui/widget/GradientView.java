@@ -34,6 +34,7 @@ public class GradientView extends View {
     int animValue;
     int endColor;
     int startColor;
+    private ValueAnimator anim;
 
     public void startGradientAnimation() {
         // Before API 18, clipPath is not supported on hardware-accelerated canvases, so this view
@@ -42,7 +43,7 @@ public class GradientView extends View {
             this.setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
         // One 1.5 s pass of 0..255 drives startColor and endColor through GradientAnimListener.
-        ValueAnimator anim = ValueAnimator.ofInt(0, 255);
+        anim = ValueAnimator.ofInt(0, 255);
         anim.setDuration(1500);
         anim.setRepeatMode(ValueAnimator.RESTART);
         anim.setRepeatCount(ValueAnimator.INFINITE);
@@ -102,4 +103,17 @@ public class GradientView extends View {
         super.onDraw(canvas);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!anim.isStarted()) {
+            anim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        anim.cancel();
+    }
 }

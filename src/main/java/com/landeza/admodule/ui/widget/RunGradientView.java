@@ -58,11 +58,12 @@ public class RunGradientView extends View {
     int animValue;
     int sweepStart = 0;
     int sweepEnd = 0;
+    private ValueAnimator anim;
 
     private void startRunGradientAnimation() {
         // The rotation angle runs 0..340 degrees linearly over 1 s. Each restart jumps from 340
         // back to 0, a 20° step.
-        ValueAnimator anim = ValueAnimator.ofInt(0, 360 - 20);
+        anim = ValueAnimator.ofInt(0, 360 - 20);
         anim.setDuration(1000);
         anim.setRepeatMode(ValueAnimator.RESTART);
         anim.setRepeatCount(ValueAnimator.INFINITE);
@@ -131,9 +132,17 @@ public class RunGradientView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!anim.isStarted()) {
+            anim.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-
+        anim.cancel();
     }
 
 }

@@ -58,10 +58,11 @@ public class RunHalfView extends View {
     int animValue;
     int sweepStart = 0;
     int sweepEnd = 0;
+    private ValueAnimator anim;
 
     private void startRunHalfAnimation() {
         // Same 0..340 rotation as RunGradientView, but over 5 s, so the bands turn more slowly.
-        ValueAnimator anim = ValueAnimator.ofInt(0, 360 - 20);
+        anim = ValueAnimator.ofInt(0, 360 - 20);
         anim.setDuration(5000);
         anim.setRepeatMode(ValueAnimator.RESTART);
         anim.setRepeatCount(ValueAnimator.INFINITE);
@@ -144,9 +145,17 @@ public class RunHalfView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!anim.isStarted()) {
+            anim.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-
+        anim.cancel();
     }
 
 }

@@ -246,6 +246,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
                 viewModel.loadUserAmount()
                 // Only type 0 events replay the count-up, using the amount held in storage.
                 val money = SPUtils.getInstance().getString("MONEY_AMOUNT")
+                moneyAmount = money
                 animateMoney(money)
             }
         }

@@ -19,6 +19,7 @@ class WaterSourceCallback(private val viewModel: WaterSourceViewModel) : Callbac
         }
         val datas = response.body()
         if (datas == null) {
+            viewModel.failure.value = true
             return
         }
         val mDataBean = gson.fromJson(datas.string(), WaterSourceBean::class.java)

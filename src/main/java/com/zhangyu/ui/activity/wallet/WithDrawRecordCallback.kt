@@ -20,6 +20,7 @@ class WithDrawRecordCallback(private val viewModel: WithDrawRecordViewModel) : C
         }
         val datas = response.body()
         if (datas == null) {
+            viewModel.failure.value = true
             return
         }
         val dataBean = gson.fromJson(datas.string(), WithDrawRecordBean::class.java)

@@ -9,11 +9,11 @@ import java.text.DecimalFormat
 
 /**
  * Shows the animated amount with two decimals. For example, 3.5 becomes "3.50" and 0.5 becomes
- * ".50".
+ * "0.50".
  */
 internal class AmountAnimationListener(val activity: WithDrawActivity) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val decimalFormat = DecimalFormat("#.00")
+        val decimalFormat = DecimalFormat("0.00")
         activity.findViewById<TextView>(Id.tvGoldAccount).text = (decimalFormat.format(animation.animatedValue))
     }
 

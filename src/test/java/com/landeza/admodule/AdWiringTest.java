@@ -1,5 +1,7 @@
 package com.landeza.admodule;
 
+import android.os.Looper;
+
 import com.landeza.admodule.ad.KsConfigStore;
 import com.landeza.admodule.ad.interstitial.InterstitialAdManager;
 import com.landeza.admodule.ad.interstitial.InterstitialCallback;
@@ -13,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The ad module's wiring: the Kuaishou reward path, saved slots and interstitial callbacks. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +28,7 @@ public class AdWiringTest {
         server.StubServer.start();
         com.bytedance.sdk.openadsdk.TTAdSdk.noAd = false;
         com.kwad.sdk.a_2.noAd = false;
+        com.kwad.sdk.a_2.noFill = false;
     }
 
     /** Initialised with a Kuaishou reward slot, a Kuaishou reward video loads and plays to its end. */
@@ -33,6 +38,18 @@ public class AdWiringTest {
         KsRewardManager.getInstance().loadAd(() -> events.append("finished"), true);
         ShadowLooper.idleMainLooper();
         assertEquals("finished", events.toString());
+    }
+
+    /** A Kuaishou load that finds no ad (an empty list) asks for no other: the main looper goes idle. */
+    @Test
+    public void kuaishouNoFillAsksForNoOtherAd() {
+        AdManager.getInstance().initGdt(AdManager.getApplication(), "210003", "g", "t", "", "", "s", "123");
+        com.kwad.sdk.a_2.noFill = true;
+        KsRewardManager.getInstance().loadAd(() -> events.append("finished"), true);
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 100 && !looper.isIdle(); i++) looper.runOneTask();
+        com.kwad.sdk.a_2.noFill = false;
+        assertTrue(looper.isIdle());
     }
 
     /** A reward slot saved from the server's config is the one the next load uses (the given one isn't a number). */

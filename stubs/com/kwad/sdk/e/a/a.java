@@ -25,7 +25,7 @@ public class a {
         com.kwad.sdk.a_2.noAd = false;
         H.post(() -> {
             if (noAd) listener.a(40003, "no ad");
-            else listener.a(Collections.singletonList(new c()));
+            else listener.a(com.kwad.sdk.a_2.noFill ? Collections.emptyList() : Collections.singletonList(new c()));
         });
     }
 }

@@ -32,10 +32,10 @@ class KsLoadListener implements com.kwad.sdk.e.a.a.a_2 {
 
     @Override
     public void a(@Nullable List<com.kwad.sdk.e.a.c> list) {
-        // The list is stored as given, even when null or empty. showAd then finds nothing to play
-        // and loads again.
+        // The list is stored as given, even when null or empty. Only a list with an ad is shown,
+        // since showAd loads again when it finds nothing to play.
         manager.adList = list;
-        if (showOnLoad)
+        if (showOnLoad && list != null && list.size() > 0)
             manager.showAd(callback);
 
         RewardCallback current = manager.callback;

@@ -169,6 +169,15 @@ public class AdListTest {
         waitFor(() -> shows("90000") == 2 && shows("90100") == 2 && shows("90120") == 2); // fullscreen; the game's and the task's reward; insert, express
     }
 
+    /** An insert screen closed before its ad renders shows no ad. */
+    @Test
+    public void closedInsertScreenShowsNoAd() {
+        InsetActivity screen = Robolectric.buildActivity(InsetActivity.class).create().start().resume().get();
+        screen.findViewById(R.id.pre_back).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("InsetActivity").stream().noneMatch(l -> l.msg.contains("insert Ad show")));
+    }
+
     /** Fetches the ad list and waits for its sequence to end: the insert screen, opened here, closes. */
     private void fetch() throws Exception {
         AdManager.getInstance().requestAdData();

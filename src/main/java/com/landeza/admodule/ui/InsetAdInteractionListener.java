@@ -41,7 +41,10 @@ class InsetAdInteractionListener implements TTNativeExpressAd.AdInteractionListe
     @Override
     public void onRenderSuccess(View view, float v, float v1) {
         Log.d(InsetActivity.TAG, "onRenderSuccess: render success");
-        // Shows whatever ad the activity currently holds, which each onRestart load may replace.
-        parent.activity.expressAd.showInteractionExpressAd(parent.activity);
+        // Shows whatever ad the activity currently holds, which each onRestart load may replace,
+        // unless the screen was closed meanwhile.
+        if (!parent.activity.isFinishing()) {
+            parent.activity.expressAd.showInteractionExpressAd(parent.activity);
+        }
     }
 }

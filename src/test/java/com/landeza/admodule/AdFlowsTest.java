@@ -95,6 +95,18 @@ public class AdFlowsTest {
         assertEquals("1", record("90110").get("adtype"));
     }
 
+    /** A GDT ad shown from the cache reloads it; the end of its video destroys that ad, so the next GDT ad is loaded anew. */
+    @Test
+    public void gdtInfoStreamShowsNoDestroyedAd() {
+        InfoStreamManager.getInstance().preloadAd(infoStream());
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 2; i++) {
+            InfoStreamManager.getInstance().loadGdtStream(new FrameLayout(RuntimeEnvironment.getApplication()), infoStream());
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("rendered rendered ", events.toString());
+    }
+
     /** Shows two ads one after the other, as a user sees them, and returns the second one's container. */
     private ViewGroup showInfoStreamAd(int company) {
         ViewGroup container = null;

@@ -17,6 +17,7 @@ import java.util.Map;
 /**
  * Stand-in for the GDT SDK's native ad: a video ad without material. Binding it reports the
  * exposure, binding its media view plays the video through, and a tap on a bound view is a click.
+ * A destroyed ad can't be bound.
  */
 public class NativeUnifiedADData {
     /** Extra data the SDK keeps for clicks. */
@@ -24,6 +25,7 @@ public class NativeUnifiedADData {
     private static final Handler H = new Handler(Looper.getMainLooper());
     private final String title;
     private NativeADEventListener listener;
+    private boolean destroyed;
 
     NativeUnifiedADData(String posId) {
         // The caller drops an ad with a blank title, so the title names the placement.
@@ -92,6 +94,7 @@ public class NativeUnifiedADData {
     }
 
     public void bindAdToView(Context context, NativeAdContainer container, FrameLayout.LayoutParams logoParams, List<View> clickViews) {
+        if (destroyed) throw new IllegalStateException("the ad was destroyed");
         bindCTAViews(clickViews);
         H.post(() -> {
             if (listener != null) listener.onADExposed();
@@ -122,5 +125,6 @@ public class NativeUnifiedADData {
     }
 
     public void destroy() {
+        destroyed = true;
     }
 }

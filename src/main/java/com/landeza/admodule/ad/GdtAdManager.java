@@ -406,6 +406,7 @@ public class GdtAdManager {
     public void destroyAd() {
         if (mAdData != null) {
             mAdData.destroy();
+            mAdData = null;
         }
     }
 

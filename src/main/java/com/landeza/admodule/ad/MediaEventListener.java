@@ -57,7 +57,7 @@ class MediaEventListener implements NativeADMediaListener {
     }
 
     /**
-     * Completion destroys the manager's current mAdData. The reference itself stays set.
+     * Completion destroys the manager's current mAdData and drops it, so the next show loads anew.
      */
     @Override
     public void onVideoCompleted() {

@@ -10,6 +10,7 @@ import com.landeza.admodule.ad.interstitial.InterstitialAdManager;
 import com.landeza.admodule.ad.interstitial.InterstitialCallback;
 import com.landeza.admodule.ad.reward.AdLoader;
 import com.landeza.admodule.ui.widget.RunHalfView;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.managers.GDTADManager;
 
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
@@ -105,6 +107,21 @@ public class AdFlowsTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("rendered rendered ", events.toString());
+    }
+
+    /** A tap on the poster of a GDT image ad is a click on the ad. */
+    @Test
+    public void gdtImageAdPosterIsClickable() {
+        ViewGroup container = new FrameLayout(RuntimeEnvironment.getApplication());
+        NativeUnifiedADData.patternType = 1;
+        try {
+            InfoStreamManager.getInstance().loadGdtStream(container, infoStream());
+            ShadowLooper.idleMainLooper();
+        } finally {
+            NativeUnifiedADData.patternType = 2;
+        }
+        container.findViewById(R.id.img_poster).performClick();
+        assertTrue(ShadowLog.getLogsForTag("GDTUtils").stream().anyMatch(l -> l.msg.startsWith("onADClicked")));
     }
 
     /** Shows two ads one after the other, as a user sees them, and returns the second one's container. */

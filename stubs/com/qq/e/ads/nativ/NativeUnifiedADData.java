@@ -15,11 +15,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the GDT SDK's native ad: a video ad without material. Binding it reports the
+ * Stand-in for the GDT SDK's native ad: a video ad (or an image ad, see patternType) without material. Binding it reports the
  * exposure, binding its media view plays the video through, and a tap on a bound view is a click.
  * A destroyed ad can't be bound.
  */
 public class NativeUnifiedADData {
+    /** The pattern every ad reports: 2, a video ad, unless a test sets 1, an image ad. */
+    public static int patternType = 2;
     /** Extra data the SDK keeps for clicks. */
     public static final Map<String, Object> ext = new HashMap<>();
     private static final Handler H = new Handler(Looper.getMainLooper());
@@ -52,9 +54,9 @@ public class NativeUnifiedADData {
         return new ArrayList<>();
     }
 
-    /** 2 is a video ad. */
+    /** 2 is a video ad, 1 an image ad. */
     public int getAdPatternType() {
-        return 2;
+        return patternType;
     }
 
     public boolean isAppAd() {

@@ -201,11 +201,11 @@ public class GdtAdManager {
         List<View> clickableViews = new ArrayList<View>();
         clickableViews.add(downloadButton);
         clickableViews.add(customContainer);//自定义点击区域
-        adData.bindAdToView(appContext, adContainer, null, clickableViews);
-        // Pattern 2 is video: message 1 swaps the poster for the media view before the media view
-        // is bound.
+        // The ad is bound once its pattern's views are in the clickable list. Pattern 2 is video:
+        // message 1 swaps the poster for the media view before the media view is bound.
         switch (adData.getAdPatternType()) {
             case 2:
+                adData.bindAdToView(appContext, adContainer, null, clickableViews);
                 handler.sendEmptyMessage(1);
                 VideoOption option = createVideoOption();
                 adData.bindMediaView(gdtMediaView, option, new MediaEventListener(this, adData));
@@ -213,9 +213,11 @@ public class GdtAdManager {
             case 1:
             case 4:
                 clickableViews.add(imgPoster);
+                adData.bindAdToView(appContext, adContainer, null, clickableViews);
                 break;
             default:
                 clickableViews.add(mAdView.findViewById(R.id.native_3img_ad_container));
+                adData.bindAdToView(appContext, adContainer, null, clickableViews);
                 break;
         }
         adData.setNativeAdEventListener(new NativeAdEventListener(this, adData));

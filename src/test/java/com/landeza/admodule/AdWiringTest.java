@@ -40,6 +40,17 @@ public class AdWiringTest {
         assertEquals("finished", events.toString());
     }
 
+    /** Shown again after its ad played, the Kuaishou source loads and plays a new ad. */
+    @Test
+    public void kuaishouShowsANewAdAfterOneHasPlayed() {
+        AdManager.getInstance().initGdt(AdManager.getApplication(), "210003", "g", "t", "", "", "s", "123");
+        KsRewardManager.getInstance().loadAd(() -> events.append("finished "), true);
+        ShadowLooper.idleMainLooper();
+        KsRewardManager.getInstance().showAd(() -> events.append("again"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("finished again", events.toString());
+    }
+
     /** A Kuaishou load that finds no ad (an empty list) asks for no other: the main looper goes idle. */
     @Test
     public void kuaishouNoFillAsksForNoOtherAd() {

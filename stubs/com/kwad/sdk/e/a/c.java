@@ -4,9 +4,10 @@ import android.app.Activity;
 
 import com.kwad.sdk.video.VideoPlayConfig;
 
-/** Stand-in for the Kuaishou SDK's reward video: showing it plays through to reward and close on the main thread. */
+/** Stand-in for the Kuaishou SDK's reward video: showing it plays through to reward and close on the main thread, once. */
 public class c {
     private a listener;
+    private boolean shown;
 
     /**
      * The play listener: a() click, b() page closed, a(what, extra) play error, c() play end,
@@ -26,9 +27,9 @@ public class c {
         void e();
     }
 
-    /** Whether the ad can be shown. */
+    /** Whether the ad can be shown: not once it was. */
     public boolean a() {
-        return true;
+        return !shown;
     }
 
     public void a(a listener) {
@@ -37,6 +38,7 @@ public class c {
 
     /** Shows the ad. */
     public void a(Activity activity, VideoPlayConfig config) {
+        shown = true;
         com.kwad.sdk.e.a.a.H.post(() -> {
             listener.d();
             listener.e();

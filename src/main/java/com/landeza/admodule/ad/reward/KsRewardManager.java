@@ -49,14 +49,15 @@ public class KsRewardManager {
     List<com.kwad.sdk.e.a.c> adList;
     /**
      * Plays the first entry of adList on the main executor. With no list, it loads with isCache
-     * true so the ad plays when loaded. adList is not cleared here, so the same first entry is
-     * picked again next time.
+     * true so the ad plays when loaded. adList is cleared once its entry is taken, so the next
+     * call loads a new ad instead of picking the used one again.
      */
     public void showAd(RewardCallback callback) {
         this.callback = callback;
         AdManager.getInstance().refreshAdData();
         if (adList != null && adList.size() > 0) {
             currentAd = adList.get(0);
+            adList = null;
             ExecutorManager.getInstance().getMainExecutor().execute(new PlayRunnable(this));
         } else {
             loadAd(callback, true);

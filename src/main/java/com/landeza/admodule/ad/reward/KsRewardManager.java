@@ -68,9 +68,11 @@ public class KsRewardManager {
      * 播放广告
      */
     void playAd(VideoPlayConfig config) {
-        // Returns without calling the callback when currentAd is null or a() returns false.
+        // Returns without calling the callback when currentAd is null or a() returns false, and
+        // clears the playing flag that PlayRunnable set, so sequential ads go on.
         if (currentAd == null || !currentAd.a()) {
             RewardCallback current = callback;
+            AdLoader.setRewardVideoPlaying(false);
             return;
         }
 

@@ -1,11 +1,14 @@
 package com.landeza.admodule;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.landeza.admodule.ad.KsConfigStore;
 import com.landeza.admodule.ad.interstitial.InterstitialAdManager;
 import com.landeza.admodule.ad.interstitial.InterstitialCallback;
 import com.landeza.admodule.ad.reward.KsRewardManager;
+import com.landeza.admodule.toutiao.view.LoadMoreView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,6 +87,14 @@ public class AdWiringTest {
         ShadowLooper.idleMainLooper();
         assertEquals("shown dismissed ", events.toString());
         assertEquals("", earlier.toString());
+    }
+
+    /** The list footer shows the text it is given. */
+    @Test
+    public void loadMoreFooterShowsItsText() {
+        LoadMoreView footer = new LoadMoreView(RuntimeEnvironment.getApplication());
+        footer.setText("没有更多了");
+        assertEquals("没有更多了", ((TextView) ((ViewGroup) footer.getChildAt(0)).getChildAt(1)).getText().toString());
     }
 
     private static InterstitialCallback recorder(StringBuilder log) {

@@ -38,7 +38,8 @@ public class LoadMoreView extends FrameLayout {
     private void init(Context context) {
         // Passing attachToRoot as true adds the inflated views as children of this layout.
         LayoutInflater.from(context).inflate(R.layout.load_more_view, this, true);
-
+        progressBar = findViewById(R.id.load_more_progress);
+        textView = findViewById(R.id.load_more_text);
     }
 
     public ProgressBar getProgressBar() {

@@ -2,9 +2,11 @@ package com.landeza.admodule;
 
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.landeza.admodule.ad.KsConfigStore;
+import com.landeza.admodule.ad.infostream.view.LoadMoreListView;
 import com.landeza.admodule.ad.interstitial.InterstitialAdManager;
 import com.landeza.admodule.ad.interstitial.InterstitialCallback;
 import com.landeza.admodule.ad.reward.KsRewardManager;
@@ -21,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The ad module's wiring: the Kuaishou reward path, saved slots and interstitial callbacks. */
+/** The ad module's wiring: the Kuaishou reward path, saved slots, interstitial callbacks and the load-more list. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWiringTest {
     private final StringBuilder events = new StringBuilder();
@@ -95,6 +97,19 @@ public class AdWiringTest {
         LoadMoreView footer = new LoadMoreView(RuntimeEnvironment.getApplication());
         footer.setText("没有更多了");
         assertEquals("没有更多了", ((TextView) ((ViewGroup) footer.getChildAt(0)).getChildAt(1)).getText().toString());
+    }
+
+    /** The list asks for more each time it is scrolled to its end once the last load has completed. */
+    @Test
+    public void loadMoreListAsksAgainAfterALoad() {
+        LoadMoreListView list = new LoadMoreListView(RuntimeEnvironment.getApplication());
+        list.setLoadMoreListener(() -> events.append("more "));
+        for (int i = 0; i < 2; i++) {
+            list.onScroll(list, 0, 1, 1); // the footer, its only item, is in view
+            list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            list.setLoadCompleted();
+        }
+        assertEquals("more more ", events.toString());
     }
 
     private static InterstitialCallback recorder(StringBuilder log) {

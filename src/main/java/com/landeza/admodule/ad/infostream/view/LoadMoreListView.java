@@ -39,14 +39,19 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         this.loadMoreListener = listener;
     }
 
+    // 加载更多完成后调用，滚动到底部时可再次加载
+    public void setLoadCompleted() {
+        loading = false;
+    }
+
     // 滚动状态监听
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // 当滚动停止，并且滚动到底部，且不在加载状态时，触发加载更多
         if (lastVisibleEdge == totalItemCount && scrollState == SCROLL_STATE_IDLE) {
             if (loadMoreListener != null && !loading) {
-                // Set before the call so later idle events do not trigger again while it stays
-                // true.
+                // Set before the call so later idle events do not trigger again until
+                // setLoadCompleted clears it.
                 loading = true; // 设置加载中状态
                 footerView.showLoading(); // 显示加载中的视图
                 loadMoreListener.onLoadMore(); // 调用加载更多接口

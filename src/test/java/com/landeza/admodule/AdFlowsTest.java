@@ -1,5 +1,6 @@
 package com.landeza.admodule;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -16,6 +17,7 @@ import com.qq.e.comm.managers.GDTADManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -77,6 +79,20 @@ public class AdFlowsTest {
         assertEquals("shown dismissed shown dismissed ", events.toString());
         assertEquals("3", record("90020").get("adtype"));
         assertEquals("3", record("90120").get("adtype"));
+    }
+
+    /** When the reload behind a dismissed GDT interstitial finds no ad, the next GDT interstitial is loaded anew and shown. */
+    @Test
+    public void gdtInterstitialAfterAFailedReload() {
+        Robolectric.buildActivity(Activity.class).setup(); // the current activity
+        CompanyPrefs.getInstance().setInsertCompany(1);
+        InterstitialAdManager.getInstance().preload(recorder());
+        GDTADManager.noAd = true; // for the reload once it is dismissed
+        ShadowLooper.idleMainLooper();
+        events.setLength(0);
+        InterstitialAdManager.getInstance().preload(recorder());
+        ShadowLooper.idleMainLooper();
+        assertEquals("shown dismissed ", events.toString());
     }
 
     /** Within 10 s of the last ad, showAd takes the other company: with GDT chosen the next ad is TT's. */

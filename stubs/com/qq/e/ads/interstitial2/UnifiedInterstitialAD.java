@@ -10,10 +10,11 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.Map;
 
-/** Stand-in for the GDT SDK's interstitial: it loads, and is shown and closed, on the main thread. */
+/** Stand-in for the GDT SDK's interstitial: it loads, and is shown and closed, on the main thread; an ad not received shows nothing. */
 public class UnifiedInterstitialAD {
     private static final Handler H = new Handler(Looper.getMainLooper());
     private final UnifiedInterstitialADListener listener;
+    private boolean received;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.listener = listener;
@@ -38,12 +39,14 @@ public class UnifiedInterstitialAD {
                 listener.onNoAD(error);
                 return;
             }
+            received = true;
             listener.onADReceive();
             listener.onVideoCached();
         });
     }
 
     public void show() {
+        if (!received) return;
         H.post(() -> {
             listener.onADOpened();
             listener.onADExposure();

@@ -430,11 +430,12 @@ public class GdtAdManager {
         Log.d("GDTUtils", "loadAd: " + showNow);
 
         // The cached interstitial is shown on the main executor and the existing mIAD is returned.
-        // Any other case builds a new ad bound to the current activity.
+        // Any other case builds a new ad bound to the current activity, cached once received.
         if (isCached && showNow) {//缓存且展示，展示缓存
             ExecutorManager.getInstance().getMainExecutor().execute(new ShowCachedInterstitialTask(this));
         } else {//重新加载
             mIAD = null;
+            isCached = false;
             if (mIAD == null) {
                 Log.d("GDTUtils", "loadAd: 新建");
                 mIAD = new UnifiedInterstitialAD(AdManager.getCurrentActivity(), posId, new InterstitialAdListener(this, showNow));

@@ -125,6 +125,18 @@ public class AdFlowsTest {
         assertEquals("rendered rendered ", events.toString());
     }
 
+    /** A GDT info-stream show that finds no ad falls back to TT's ad, which its caller is told of (the first show leaves no ad held). */
+    @Test
+    public void gdtInfoStreamNoAdFallsBackForItsCaller() {
+        for (boolean noAd : new boolean[]{false, true}) {
+            events.setLength(0);
+            GDTADManager.noAd = noAd;
+            InfoStreamManager.getInstance().loadGdtStream(new FrameLayout(RuntimeEnvironment.getApplication()), infoStream());
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("rendered ", events.toString());
+    }
+
     /** A tap on the poster of a GDT image ad is a click on the ad. */
     @Test
     public void gdtImageAdPosterIsClickable() {

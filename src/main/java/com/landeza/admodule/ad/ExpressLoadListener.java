@@ -32,7 +32,8 @@ class ExpressLoadListener implements NativeADUnifiedListener {
         Log.d("GDTUtils", "onNo自渲染2.0加载失败,错误码：" + adError.getErrorCode() + "  msg：" + adError.getErrorMsg());
         AdRecordReporter.report(AdManager.getAppId(), AdManager.getSecretKey(), String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
         Log.d("GDTUtils", "XXXXX loadExpressInfoStream: use   2");
-        InfoStreamManager.getInstance().loadExpressAd(manager.container, new InfoStreamFallbackListener(this), 260, fromCache);
+        // A show's fallback tells the show's caller; a preload's fallback outcome is not acted on.
+        InfoStreamManager.getInstance().loadExpressAd(manager.container, fromCache ? InfoStreamManager.getInstance().callback : new InfoStreamFallbackListener(this), 260, fromCache);
 
     }
 

@@ -3,7 +3,7 @@ package com.landeza.admodule.ad;
 import com.landeza.admodule.ad.infostream.InfoStreamCallback;
 
 /**
- * Both callbacks are empty, so the fallback's outcome is not acted on.
+ * The callback of a preload's fallback. Both callbacks are empty, so its outcome is not acted on.
  */
 class InfoStreamFallbackListener implements InfoStreamCallback {
     final ExpressLoadListener listener;

@@ -23,7 +23,10 @@ final class OneDollarWithdrawCallback implements Callback<BaseBean<Object>> {
     @Override
     public void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
         // data must unbox as a Double. 1.0 or more gives true and e.g. 0.5 gives false. Only that
-        // flag differs between the two dialogs.
+        // flag differs between the two dialogs. An answer without a body or data shows no dialog.
+        if (response.body() == null || response.body().getData() == null) {
+            return;
+        }
         if ((double) response.body().getData() >= 1.0) {
             new OneDollarDialog(AdManager.getCurrentActivity(), carLevel, true,position).show();
         } else {

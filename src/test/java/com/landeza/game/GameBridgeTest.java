@@ -137,19 +137,22 @@ public class GameBridgeTest {
                 "window.callNative.cookieValidCallBack('true')", "window.callNative.validUserCallBack('1.0')")));
     }
 
-    /** A refused or incomplete answer tells the game nothing; a login answer without its user clears the cookie. */
+    /** A refused or incomplete answer tells the game nothing and opens no dialog; a login answer without its user clears the cookie. */
     @Test
     public void badAnswersTellTheGameNothing() {
         SPUtils.getInstance().put("COOKIE", "c");
         new CookieCheckCallback().onResponse(null, answer("{code:401,data:'true'}", Object.class));
         new LoginCallback().onResponse(null, answer("{code:500}", LoginBean.class));
         new UserCashCallback().onResponse(null, answer("{code:200,data:{}}", HomeBean.class));
+        new ValidUserCallback().onResponse(null, answer("{code:401}", Object.class));
+        new OneDollarWithdrawCallback(14, 9999).onResponse(null, answer("{code:401}", Object.class));
         assertEquals("c", SPUtils.getInstance().getString("COOKIE"));
         new LoginCallback().onResponse(null, answer("{code:200,data:{}}", LoginBean.class));
         ShadowLooper.idleMainLooper();
         assertEquals("", SPUtils.getInstance().getString("COOKIE"));
         assertEquals(-1, SPUtils.getInstance().getInt("USER_ID"));
         assertTrue(scripts.isEmpty());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** The game's income reaches the watercourse, signed; a car level update raises the level. */

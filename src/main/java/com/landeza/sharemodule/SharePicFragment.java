@@ -26,6 +26,9 @@ public class SharePicFragment extends Fragment {
     private View rootView;
     private boolean loaded = false;
 
+    public SharePicFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public SharePicFragment(String shareText) {
         this.shareText = shareText;

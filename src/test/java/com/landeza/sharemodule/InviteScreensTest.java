@@ -28,6 +28,7 @@ import server.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The invite, bind-master and share screens, opened as the user opens them from the apprentice screen. */
@@ -100,7 +101,7 @@ public class InviteScreensTest extends ScreenBase {
         assertFalse(invite.isFinishing() || bind.isFinishing());
     }
 
-    /** The share screen shows the invite code, copies it, and both buttons reach WeChat's sendReq. */
+    /** The share screen shows the invite code, copies it, both buttons reach WeChat's sendReq, and it comes back with its picture when turned. */
     @Test
     public void theShareScreenCopiesTheCodeAndSharesToWechat() throws Exception {
         login(0);
@@ -114,6 +115,8 @@ public class InviteScreensTest extends ScreenBase {
         share.findViewById(R.id.share_to_friend_button1).performClick();
         share.findViewById(R.id.share_to_friend_button2).performClick();
         assertEquals(2, ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().filter(l -> l.msg.startsWith("sendReq")).count());
+        Activity turned = Robolectric.buildActivity(SharePicToWechatActivity.class, share.getIntent()).setup().recreate().get();
+        assertNotNull(turned.findViewById(R.id.fragment_share_pic));
     }
 
     /** The user's apprentice, bound today, and his red packet for the master. */

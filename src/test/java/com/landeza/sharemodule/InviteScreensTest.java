@@ -45,17 +45,19 @@ public class InviteScreensTest extends ScreenBase {
         assertEquals("1元", text(packet, R.id.fragment_invite_hongbao_reward));
     }
 
-    /** Claiming a packet shows its reward, credits it and reloads the list without it. */
+    /** Claiming a packet shows its reward, credits it and reloads the list without it; the next packet, of no reward, shows none. */
     @Test
     public void aClaimedPacketShowsTheRewardAndRefreshes() throws Exception {
         StubServer.User master = login(0);
         apprenticeBoundToday(master);
+        master.packets.add(new HashMap<>(Map.of("id", 8, "name", "3", "reward", 0.0, "status", 0)));
         InviteActivity invite = openInvite();
         firstPacket(invite).findViewById(R.id.fragment_invite_hongbao_layout).performClick();
         RecyclerView packets = invite.findViewById(R.id.fragment_invite_rv);
-        await(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog && packets.getAdapter().getItemCount() == 0);
+        await(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog && packets.getAdapter().getItemCount() == 1);
         assertEquals("恭喜获得1.0金币", text(ShadowDialog.getLatestDialog().findViewById(R.id.reward_dialog_2_top)));
         assertEquals(1, master.balance().intValue());
+        assertEquals("", text(firstPacket(invite, "3"), R.id.fragment_invite_hongbao_reward));
     }
 
     /** An invite code typed on the invite screen binds the master, then the screen closes. */
@@ -150,8 +152,12 @@ public class InviteScreensTest extends ScreenBase {
 
     /** The apprentice's red packet, once the server's list is shown. */
     private static View firstPacket(InviteActivity invite) throws Exception {
+        return firstPacket(invite, "2");
+    }
+
+    private static View firstPacket(InviteActivity invite, String title) throws Exception {
         RecyclerView list = invite.findViewById(R.id.fragment_invite_rv);
-        await(() -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.fragment_invite_hongbao_title).equals("2"));
+        await(() -> list.getChildCount() > 0 && text(list.getChildAt(0), R.id.fragment_invite_hongbao_title).equals(title));
         return list.getChildAt(0);
     }
 

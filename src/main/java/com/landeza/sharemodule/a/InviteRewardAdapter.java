@@ -41,6 +41,9 @@ public class InviteRewardAdapter extends BaseListAdapter<InviteHBBean> {
             String currentMoney = moneyString.substring(0, moneyString.indexOf("."));
             viewHolder.doubleReward.setText("" + currentMoney);
             viewHolder.reward.setText(currentMoney + "元");
+        } else {
+            viewHolder.doubleReward.setText("");
+            viewHolder.reward.setText("");
         }
     }
 

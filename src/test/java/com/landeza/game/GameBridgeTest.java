@@ -240,20 +240,22 @@ public class GameBridgeTest {
         assertEquals(1.0, started(WithDrawInfoActivity.class).getDoubleExtra("goldAmount", 0), 0);
     }
 
-    /** The first reward dialog plays a video on pick-up, then closes and answers the game. */
+    /** The first reward dialog plays a video on pick-up, then closes, its sunshine stopped, and answers the game. */
     @Test
     public void videoRewardDialogOnePlaysTheVideoThenAnswers() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames come only as the clock is moved on
         GameCommunicateComp.showVideoRewardDialogOne(80);
         Dialog dialog = nextDialog(null);
         assertEquals("80金币", ((TextView) dialog.findViewById(R.id.tvGoldNum)).getText().toString());
         dialog.findViewById(R.id.btnPickUp).performClick();
         await(() -> !scripts.isEmpty());
         assertFalse(dialog.isShowing());
+        assertStopped(dialog);
         assertEquals(1, SPUtils.getInstance().getInt("video_ad_num"));
         assertEquals(Collections.singletonList("window.callNative.videoPickMoneyOneCallBack('1')"), scripts);
     }
 
-    /** The info-stream dialog shows its ad, counts down before the normal pick (answered "0"); the video pick answers "1". */
+    /** The info-stream dialog shows its ad, counts down before the normal pick (answered "0", its sunshine stopped); the video pick answers "1". */
     @Test
     public void streamAdDialogCountsDownAndAnswersEachPick() throws Exception {
         ShadowChoreographer.setPaused(true); // else the dialog's endless animation moves the clock on with each frame
@@ -269,6 +271,7 @@ public class GameBridgeTest {
         dialog.findViewById(R.id.btnNormalPick).performClick();
         await(() -> !scripts.isEmpty());
         assertFalse(dialog.isShowing());
+        assertStopped(dialog);
         assertEquals(Collections.singletonList("window.callNative.showStreamAdCallBack('0')"), scripts);
         GameCommunicateComp.showStreamAdDialog("5", 0, false, 1, "");
         nextDialog(dialog).findViewById(R.id.btnVideoPick).performClick();
@@ -312,6 +315,14 @@ public class GameBridgeTest {
         List<String> events = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TalkingDataGA")) events.add(item.msg);
         return events;
+    }
+
+    /** A closed dialog's sunshine turns no further. */
+    private static void assertStopped(Dialog dialog) {
+        float angle = dialog.findViewById(R.id.imgSunshine).getRotation();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // one frame each
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(angle, dialog.findViewById(R.id.imgSunshine).getRotation(), 0);
     }
 
     private static Dialog nextDialog(Dialog previous) throws Exception {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -46,9 +47,10 @@ public class GameDialogTest {
         game.destroy();
     }
 
-    /** The game's second reward dialog shows its amount; picking it up tells the game and closes it. */
+    /** The game's second reward dialog shows its amount; picking it up tells the game and closes it, its sunshine stopped. */
     @Test
     public void videoRewardDialogTwoIsShownAndAnswered() {
+        ShadowChoreographer.setPaused(true); // frames come only as the clock is moved on
         GameCommunicateComp.showVideoRewardDialogTwo(50);
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -56,6 +58,10 @@ public class GameDialogTest {
         dialog.findViewById(R.id.imgPickUp).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
+        float angle = dialog.findViewById(R.id.imgSunshine).getRotation();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // one frame each
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(angle, dialog.findViewById(R.id.imgSunshine).getRotation(), 0);
         assertTrue(Cocos2dxJavascriptJavaBridge.scripts.contains("window.callNative.videoPickMoneyTwoCallBack('0')"));
     }
 

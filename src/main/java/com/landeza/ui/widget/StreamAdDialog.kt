@@ -129,6 +129,7 @@ class StreamAdDialog(
         rotation.interpolator = LinearInterpolator()
         rotation.repeatCount = ObjectAnimator.INFINITE
         rotation.start()
+        setOnDismissListener { rotation.cancel() }
     }
 
     /**

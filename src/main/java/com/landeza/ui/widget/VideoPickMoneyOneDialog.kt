@@ -58,7 +58,7 @@ internal class VideoPickMoneyOneDialog(context: Context, private var coinCount: 
      * 光芒自转效果
      */
     fun startSunshineRotation() {
-        // One full turn every 7000 ms at constant speed, repeating indefinitely.
+        // One full turn every 7000 ms at constant speed, repeating until the dialog is dismissed.
         val rotation = ObjectAnimator.ofFloat(
             findViewById<ImageView>(ViewIds.imgSunshine),
             "rotation",
@@ -69,5 +69,6 @@ internal class VideoPickMoneyOneDialog(context: Context, private var coinCount: 
         rotation.interpolator = LinearInterpolator()
         rotation.repeatCount = ObjectAnimator.INFINITE
         rotation.start()
+        setOnDismissListener { rotation.cancel() }
     }
 }

@@ -29,7 +29,7 @@ internal class VideoPickMoneyTwoDialog(context: Context, private var coinCount: 
      * 光芒自转效果
      */
     fun startSunshineRotation() {
-        // One full turn every 7000 ms, repeating indefinitely.
+        // One full turn every 7000 ms, repeating until the dialog is dismissed.
         val rotation = ObjectAnimator.ofFloat(
             findViewById<ImageView>(ViewIds.imgSunshine),
             "rotation",
@@ -40,5 +40,6 @@ internal class VideoPickMoneyTwoDialog(context: Context, private var coinCount: 
         rotation.interpolator = LinearInterpolator()
         rotation.repeatCount = ObjectAnimator.INFINITE
         rotation.start()
+        setOnDismissListener { rotation.cancel() }
     }
 }

@@ -106,9 +106,21 @@ public class MoveLineFrameLayout extends FrameLayout {
         // Gradient coordinates are fixed pixels, not tied to the view size. Past y 50 to 300,
         // CLAMP repeats the edge colours.
         paint.setShader(gradient);
-        // While willNotDraw is true, the framework skips onDraw, so the lines appear only once
-        // this flag is cleared.
-        setWillNotDraw(true);
+        // A ViewGroup skips onDraw unless willNotDraw is cleared; onDraw draws the lines.
+        setWillNotDraw(false);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ready = true;
+        animator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animator.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
@@ -119,12 +131,14 @@ public class MoveLineFrameLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Paths and lengths are set only while ready is true; otherwise totalLength stays 0.
+        // Paths and lengths are set only once attached (ready); otherwise totalLength stays 0.
         if (ready) {
             width = getWidth();
             height = getHeight();
 
             //设置路径
+            leftPath.reset();
+            rightPath.reset();
             leftPath.moveTo(0, 0);//起点
             leftPath.lineTo(0, height);
             leftPath.lineTo(width, height);

@@ -29,4 +29,16 @@ public class ModuleParams {
     public void setViews(SparseArrayCompat<ViewGroup> views) {
         this.views = views;
     }
+
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public Bundle getSavedState() {
+        return savedState;
+    }
+
+    public SparseArrayCompat<ViewGroup> getViews() {
+        return views;
+    }
 }

@@ -8,7 +8,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 public abstract class ModuleManagerView extends View {
-    private ViewModuleDispatcher manager;
+    /** Set by a subclass to the dispatcher of its components; while null, nothing is forwarded. */
+    protected ViewModuleDispatcher manager;
     public ModuleManagerView(Context context) {
         super(context);
     }

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Forwards detach and orientation changes to each view component, skipping null entries.
  */
 public class ViewModuleDispatcher {
-    protected HashMap<String, ModuleComponent> modules;
+    protected HashMap<String, ModuleComponent> modules = new HashMap<>();
 
     public void onDetach() {
         for (ModuleComponent module : modules.values()) {

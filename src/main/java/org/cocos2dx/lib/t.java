@@ -33,6 +33,7 @@ class t implements Callback {
             // Only 200 to 206 count as success; 206 covers range responses. For example, 304 or
             // 404 finish with -2 and the status message.
             if (response.code() < 200 || response.code() > 206) {
+                response.body().close();
                 this.a.h.onFinish(this.a.j, -2, response.message(), null);
                 return;
             }
@@ -112,8 +113,8 @@ class t implements Callback {
             e.printStackTrace();
             this.a.h.onFinish(this.a.j, 0, e.toString(), null);
         } finally {
-            // Streams are closed on every path, including the early return for a bad status. Close
-            // errors are only logged.
+            // Streams are closed on every path; the early return for a bad status closes the body
+            // itself. Close errors are only logged.
             try {
                 if (in != null) {
                     in.close();

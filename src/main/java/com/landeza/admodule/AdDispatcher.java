@@ -65,7 +65,7 @@ public class AdDispatcher {
     public void showAds(List<AdData> adList) throws Exception {
         List<Task> sequence = new ArrayList<>();
         dispatch(adList, sequence);
-        AdManager2.getInstance().setSequence(sequence);
+        SequentialAdManager.getInstance().setSequence(sequence);
     }
 
     /** Without a sequence to fill, only the company choices and slot ids are taken. */

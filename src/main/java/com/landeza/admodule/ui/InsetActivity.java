@@ -11,13 +11,13 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.landeza.admodule.AdManager;
-import com.landeza.admodule.AdManager2;
+import com.landeza.admodule.SequentialAdManager;
 import com.landeza.admodule.R;
 import com.landeza.admodule.toutiao.core.TTAdManager;
 
 /**
  * Screen that requests one interaction express ad over a static background. Every close asks
- * AdManager2 for the next ad.
+ * SequentialAdManager for the next ad.
  */
 public class InsetActivity extends AppCompatActivity {
 
@@ -48,7 +48,7 @@ public class InsetActivity extends AppCompatActivity {
         super.onDestroy();
         // Advances the ad queue however the screen ends, whether through the back button, ad
         // dismissal or the system.
-        AdManager2.getInstance().nextAd();
+        SequentialAdManager.getInstance().nextAd();
     }
 
     @Override

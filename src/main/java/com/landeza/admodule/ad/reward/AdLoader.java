@@ -5,7 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.landeza.admodule.AdManager;
-import com.landeza.admodule.AdManager2;
+import com.landeza.admodule.SequentialAdManager;
 import com.landeza.admodule.ad.CompanyPrefs;
 import com.landeza.admodule.ad.GdtAdManager;
 import com.landeza.admodule.taskqueue.TaskScheduler;
@@ -73,7 +73,7 @@ public class AdLoader {
             TaskScheduler.getInstance().clearQueue();
         else // 视频播放完停止
             if (!autoPlay)
-                AdManager2.getInstance().showSequentialAd(true);
+                SequentialAdManager.getInstance().showSequentialAd(true);
     }
 
     private RewardCallback callback;

@@ -2,12 +2,12 @@ package com.landeza.admodule.taskqueue.adtask;
 
 import android.util.Log;
 
-import com.landeza.admodule.AdManager2;
+import com.landeza.admodule.SequentialAdManager;
 import com.landeza.admodule.ad.interstitial.InterstitialAdManager;
 import com.landeza.admodule.taskqueue.TaskBase;
 
 /**
- * Queue task that preloads an interstitial. Finishing it logs the task name and asks AdManager2
+ * Queue task that preloads an interstitial. Finishing it logs the task name and asks SequentialAdManager
  * for the next ad.
  */
 public class AdLoadTask extends TaskBase {
@@ -35,6 +35,6 @@ public class AdLoadTask extends TaskBase {
     public void finishTask() {
         super.finishTask();
         Log.i("AdTask", "--finishTask-" + taskName);
-        AdManager2.getInstance().nextAd();
+        SequentialAdManager.getInstance().nextAd();
     }
 }

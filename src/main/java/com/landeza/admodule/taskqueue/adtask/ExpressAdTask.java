@@ -2,13 +2,13 @@ package com.landeza.admodule.taskqueue.adtask;
 
 import android.util.Log;
 
-import com.landeza.admodule.AdManager2;
+import com.landeza.admodule.SequentialAdManager;
 import com.landeza.admodule.ad.GdtAdManager;
 import com.landeza.admodule.ad.reward.AdLoader;
 import com.landeza.admodule.taskqueue.TaskBase;
 
 /**
- * Queue task that loads an interstitial through GdtAdManager. Finishing it asks AdManager2 for the
+ * Queue task that loads an interstitial through GdtAdManager. Finishing it asks SequentialAdManager for the
  * next ad.
  */
 public class ExpressAdTask extends TaskBase {
@@ -38,6 +38,6 @@ public class ExpressAdTask extends TaskBase {
     public void finishTask() {
         super.finishTask();
         Log.i("AdTask", "--finishTask-" + taskName);
-        AdManager2.getInstance().nextAd();
+        SequentialAdManager.getInstance().nextAd();
     }
 }

@@ -2,13 +2,13 @@ package com.landeza.admodule.taskqueue.adtask;
 
 import android.util.Log;
 
-import com.landeza.admodule.AdManager2;
+import com.landeza.admodule.SequentialAdManager;
 import com.landeza.admodule.ad.reward.AdLoader;
 import com.landeza.admodule.ad.reward.RewardVideoManager;
 import com.landeza.admodule.taskqueue.TaskBase;
 
 /**
- * Queue task that shows a reward video through RewardVideoManager. Finishing it asks AdManager2
+ * Queue task that shows a reward video through RewardVideoManager. Finishing it asks SequentialAdManager
  * for the next ad.
  */
 public class FullscreenAdTask extends TaskBase {
@@ -38,6 +38,6 @@ public class FullscreenAdTask extends TaskBase {
     public void finishTask() {
         super.finishTask();
         Log.i("AdTask", "--finishTask-" + taskName);
-        AdManager2.getInstance().nextAd();
+        SequentialAdManager.getInstance().nextAd();
     }
 }

@@ -2,12 +2,12 @@ package com.landeza.admodule.taskqueue.adtask;
 
 import android.util.Log;
 
-import com.landeza.admodule.AdManager2;
+import com.landeza.admodule.SequentialAdManager;
 import com.landeza.admodule.ad.reward.AdLoader;
 import com.landeza.admodule.taskqueue.TaskBase;
 
 /**
- * Queue task that loads a reward ad through AdLoader. Finishing it asks AdManager2 for the next
+ * Queue task that loads a reward ad through AdLoader. Finishing it asks SequentialAdManager for the next
  * ad.
  */
 public class RewardAdTask extends TaskBase {
@@ -37,6 +37,6 @@ public class RewardAdTask extends TaskBase {
     public void finishTask() {
         super.finishTask();
         Log.i("AdTask", "--finishTask-" + taskName);
-        AdManager2.getInstance().nextAd();
+        SequentialAdManager.getInstance().nextAd();
     }
 }

@@ -10,14 +10,14 @@ import java.util.List;
  * Shows the sequential ads one at a time: each ad task, when finished, calls nextAd, which
  * hands the next one to the TaskScheduler.
  */
-public class AdManager2 {
-    private static AdManager2 instance;
+public class SequentialAdManager {
+    private static SequentialAdManager instance;
     private List<Task> sequence = new ArrayList<>();
     private int next;
 
-    public static synchronized AdManager2 getInstance() {
+    public static synchronized SequentialAdManager getInstance() {
         if (instance == null) {
-            instance = new AdManager2();
+            instance = new SequentialAdManager();
         }
         return instance;
     }

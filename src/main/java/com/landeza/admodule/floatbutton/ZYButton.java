@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -35,7 +34,7 @@ public class ZYButton  extends LinearLayout {
 
     @SuppressLint("ResourceAsColor")
     private void initView() {
-        ViewGroup contentView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.view_zybutton, null);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_zybutton, null);
         imageView = new RoundImageView(getContext());
         setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setOrientation(HORIZONTAL);

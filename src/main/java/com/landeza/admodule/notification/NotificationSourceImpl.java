@@ -166,10 +166,10 @@ public class NotificationSourceImpl implements NotificationSource {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel mChannel = new NotificationChannel(" notificationBean.getTargetId()",
                         "notificationBean.getTargetShortcutName()", NotificationManager.IMPORTANCE_DEFAULT);
-                boolean canBypassDnd = mChannel.canBypassDnd();
+                mChannel.canBypassDnd();
                 mChannel.enableLights(true);
                 mChannel.setLockscreenVisibility(NotificationCompat.VISIBILITY_SECRET);
-                boolean canShowBadge = mChannel.canShowBadge();
+                mChannel.canShowBadge();
                 mChannel.getAudioAttributes();
                 mChannel.getGroup();
                 notificationManager.createNotificationChannel(mChannel);

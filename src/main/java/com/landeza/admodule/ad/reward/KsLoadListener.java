@@ -26,7 +26,6 @@ class KsLoadListener implements com.kwad.sdk.e.a.a.a_2 {
     public void a(int errorCode, String msg) {
         // Errors are logged and reported, but no callback is invoked.
         Log.d(manager.TAG, "onError: " + errorCode + msg);
-        RewardCallback current = manager.callback;
         AdRecordReporter.report(AdManager.getAppId(), AdManager.getSecretKey(), String.valueOf(errorCode), msg);
     }
 
@@ -37,7 +36,5 @@ class KsLoadListener implements com.kwad.sdk.e.a.a.a_2 {
         manager.adList = list;
         if (showOnLoad && list != null && list.size() > 0)
             manager.showAd(callback);
-
-        RewardCallback current = manager.callback;
     }
 }

@@ -15,7 +15,6 @@ class KsPlayStateListener implements com.kwad.sdk.e.a.c.a {
     }
     @Override
     public void a() {
-        RewardCallback current = manager.callback;
     }
 
     @Override
@@ -29,12 +28,10 @@ class KsPlayStateListener implements com.kwad.sdk.e.a.c.a {
 
     @Override
     public void a(int type, int extra) {
-        RewardCallback current = manager.callback;
     }
 
     @Override
     public void c() {
-        RewardCallback current = manager.callback;
         AdRecordReporter.report(AdManager.getAppId(), 0, "90201", KsConfigStore.getInstance().getRewardVideoId(AdManager.getApplication()), "0");
     }
 
@@ -42,12 +39,10 @@ class KsPlayStateListener implements com.kwad.sdk.e.a.c.a {
     public void d() {
         // Sets the playing flag here as well, which clears the task queue again.
         AdLoader.setRewardVideoPlaying(true);
-        RewardCallback current = manager.callback;
         AdRecordReporter.report(AdManager.getAppId(), 0, "90200", KsConfigStore.getInstance().getRewardVideoId(AdManager.getApplication()), "0");
     }
 
     @Override
     public void e() {
-        RewardCallback current = manager.callback;
     }
 }

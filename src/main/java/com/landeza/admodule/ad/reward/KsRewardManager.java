@@ -71,7 +71,6 @@ public class KsRewardManager {
         // Returns without calling the callback when currentAd is null or a() returns false, and
         // clears the playing flag that PlayRunnable set, so sequential ads go on.
         if (currentAd == null || !currentAd.a()) {
-            RewardCallback current = callback;
             AdLoader.setRewardVideoPlaying(false);
             return;
         }

@@ -17,7 +17,6 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
 
     @Override
     public void onAdShow() {
-        RewardCallback current = loadListener.manager.callback;
         // Setting the playing flag clears the task queue in AdLoader.
         AdLoader.setRewardVideoPlaying(true);
         AdRecordReporter.report(AdManager.getAppId(), 0, "90000", TtConfigStore.getInstance().getRewardVideoId(AdManager.getApplication()), "0");
@@ -26,7 +25,6 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
 
     @Override
     public void onAdVideoBarClick() {
-        RewardCallback current = loadListener.manager.callback;
     }
 
     @Override
@@ -44,13 +42,11 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
 
     @Override
     public void onVideoComplete() {
-        RewardCallback current = loadListener.manager.callback;
         AdRecordReporter.report(AdManager.getAppId(), 0, "90002", TtConfigStore.getInstance().getRewardVideoId(AdManager.getApplication()), "0");
     }
 
     @Override
     public void onVideoError() {
-        RewardCallback current = loadListener.manager.callback;
         // Video error and skip both reset loading, so the next show request is not blocked.
         RewardVideoManager.setLoading(false);
     }
@@ -63,12 +59,10 @@ class RewardInteractionListener implements TTRewardVideoAd.RewardAdInteractionLi
      */
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-        RewardCallback current = loadListener.manager.callback;
     }
 
     @Override
     public void onSkippedVideo() {
-        RewardCallback current = loadListener.manager.callback;
         RewardVideoManager.setLoading(false);
     }
 }

@@ -35,7 +35,6 @@ class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
             RewardVideoManager.cachedAd.showRewardVideoAd(AdManager.getCurrentActivity());
             RewardVideoManager.cachedAd = null;
         }
-        RewardCallback current = manager.callback;
     }
 
     @Override

@@ -127,10 +127,8 @@ public class AdManager {
         AdCallbackNoop cb = new AdCallbackNoop(this);
         AdLoader.getInstance().loadAll(cb, cb, cb);
 
-        AdStateNoop cb2 = new AdStateNoop(this);
-        InterstitialAdManager.getInstance().showOrCache(cb2);
-        InfoStreamNoop cb3 = new InfoStreamNoop(this);
-        InfoStreamManager.getInstance().preloadAd(cb3);
+        InterstitialAdManager.getInstance().showOrCache(new AdStateNoop(this));
+        InfoStreamManager.getInstance().preloadAd(new InfoStreamNoop(this));
     }
 
     public void parseAdData(String content,boolean needPrefetch) throws Exception {

@@ -348,8 +348,7 @@ public class GdtAdManager {
         builder.setEnableDetailPage(true);
         // 是可以用户控制（手动点击继续播放，手动点击暂停）
         builder.setEnableUserControl(false);
-        VideoOption option = builder.build();
-        return option;
+        return builder.build();
     }
 
     /**

@@ -35,8 +35,7 @@ public class DownloadService extends Service {
         if (PackageUtil.isInstalled(this,targetPackageName)) {
 
             PackageManager packageManager = getPackageManager();
-            Intent intentOpen=new Intent();
-            intentOpen=packageManager.getLaunchIntentForPackage(targetPackageName);
+            Intent intentOpen=packageManager.getLaunchIntentForPackage(targetPackageName);
             if (intentOpen != null) {
                 startActivity(intentOpen);
             }

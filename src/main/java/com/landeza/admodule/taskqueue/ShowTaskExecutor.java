@@ -20,8 +20,7 @@ public class ShowTaskExecutor {
     }
 
     public void scheduleLoop() {
-        TaskRunnable handler = new TaskRunnable(this);
-        AsyncTask.THREAD_POOL_EXECUTOR.execute(handler);
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new TaskRunnable(this));
     }
 
 

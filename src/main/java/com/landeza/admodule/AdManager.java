@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 public class AdManager {
     private static String gdtAppId;
-    private static String toutiaoAppId;
+    private static String gdtRewardVideoId;
     private static String bannerPlacement;
     private static String feedPlacement;
     private static String splashPlacement;
@@ -39,10 +39,10 @@ public class AdManager {
     private static String secretKey;
     private static String bannerKey;
     private static String rewardKey;
-    private static String interstitialKey;
+    private static String ksRewardVideoId;
     private static boolean sdkReady;
     private static boolean gdtReady;
-    private static boolean toutiaoReady;
+    private static boolean ksReady;
 
     private static AdManager instance;
     private List<AdData> adList;
@@ -80,16 +80,16 @@ public class AdManager {
     }
 
     public void initGdt(Application application, String appId, String gdtAppId,
-                             String toutiaoAppId, String feedPlacement, String bannerPlacement,
+                             String gdtRewardVideoId, String feedPlacement, String bannerPlacement,
                              String splashPlacement, String playVideoKey) {
         this.gdtAppId = gdtAppId;
-        this.toutiaoAppId = toutiaoAppId;
+        this.gdtRewardVideoId = gdtRewardVideoId;
         this.feedPlacement = feedPlacement;
         this.bannerPlacement = bannerPlacement;
         this.splashPlacement = splashPlacement;
-        this.interstitialKey = playVideoKey;
+        this.ksRewardVideoId = playVideoKey;
         // Kuaishou runs once its reward slot (playVideoKey) is given.
-        toutiaoReady = playVideoKey.length() > 0;
+        ksReady = playVideoKey.length() > 0;
 
         setGdtReady(true);
 
@@ -241,8 +241,8 @@ public class AdManager {
         return gdtAppId;
     }
 
-    public static String getToutiaoAppId() {
-        return toutiaoAppId;
+    public static String getGdtRewardVideoId() {
+        return gdtRewardVideoId;
     }
 
     public static String getBannerPlacement() {
@@ -253,8 +253,8 @@ public class AdManager {
         return splashPlacement;
     }
 
-    public static String getInterstitialKey() {
-        return interstitialKey;
+    public static String getKsRewardVideoId() {
+        return ksRewardVideoId;
     }
 
     public static String getAppId() {
@@ -277,7 +277,7 @@ public class AdManager {
         AdManager.gdtReady = gdtReady;
     }
 
-    public static boolean isToutiaoReady() {
-        return toutiaoReady;
+    public static boolean isKsReady() {
+        return ksReady;
     }
 }

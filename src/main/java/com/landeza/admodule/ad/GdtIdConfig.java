@@ -49,7 +49,7 @@ public class GdtIdConfig {
     public String getRewardVideoId(Context context) {
         String gdtRewardId = (String) SpUtils.get(context, "GDT_rewardvideo_id", "");
         if (gdtRewardId.equals("")) {
-            gdtRewardId = AdManager.getToutiaoAppId();
+            gdtRewardId = AdManager.getGdtRewardVideoId();
         }
         return gdtRewardId;
     }

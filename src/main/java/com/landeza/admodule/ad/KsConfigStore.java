@@ -38,10 +38,10 @@ public class KsConfigStore {
      * 获取激励视频ID
      */
     public String getRewardVideoId(Context context) {
-        // An unset key yields the "" default, which falls back to AdManager.getInterstitialKey().
+        // An unset key yields the "" default, which falls back to AdManager.getKsRewardVideoId().
         String rewardVideoId = (String) SpUtils.get(context, "KS_rewardvideo_id", "");
         if (rewardVideoId.equals("")) {
-            return AdManager.getInterstitialKey();
+            return AdManager.getKsRewardVideoId();
         }
         return rewardVideoId;
     }

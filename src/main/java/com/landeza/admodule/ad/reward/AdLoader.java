@@ -34,7 +34,7 @@ public class AdLoader {
      * is shown.
      */
     public void loadAll(RewardCallback ksCallback, RewardCallback ttCallback, RewardCallback gdtCallback) {
-        if (AdManager.isToutiaoReady()) {
+        if (AdManager.isKsReady()) {
             KsRewardManager.getInstance().loadAd(ksCallback, false);
         }
         if(AdManager.isSdkReady()) {

@@ -32,7 +32,7 @@ public class KsRewardManager {
      */
     public void loadAd(RewardCallback callback, boolean isCache) {
         // Uses the same readiness check AdLoader applies before calling this.
-        if (!AdManager.isToutiaoReady()) {
+        if (!AdManager.isKsReady()) {
             ToastUtils.showToast("尚未初始化");
             return;
         }

@@ -23,23 +23,23 @@ class InsetAdInteractionListener implements TTNativeExpressAd.AdInteractionListe
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         Log.d(InsetActivity.TAG, "onAdClicked: insert Ad click");
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         Log.d(InsetActivity.TAG, "onAdShow: insert Ad show");
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String msg, int code) {
         // After a failed render the screen stays open until the back button is pressed.
         Log.d(InsetActivity.TAG, "onRenderFail: insert Ad rend fail");
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         Log.d(InsetActivity.TAG, "onRenderSuccess: render success");
         // Shows whatever ad the activity currently holds, which each onRestart load may replace,
         // unless the screen was closed meanwhile.

@@ -15,7 +15,7 @@ class InsetAdLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         Log.d(InsetActivity.TAG, "onError: ");
     }
 

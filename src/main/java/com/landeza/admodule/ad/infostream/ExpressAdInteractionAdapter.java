@@ -21,20 +21,20 @@ class ExpressAdInteractionAdapter implements TTNativeExpressAd.ExpressAdInteract
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String msg, int code) {
         Log.e("ExpressView", "render fail:" + (System.currentTimeMillis() - outerManager.renderStartTime));
     }
 
     @Override
-    public void onRenderSuccess(View view, float v, float v1) {
+    public void onRenderSuccess(View view, float width, float height) {
         // 渲染成功后，填充到容器中
         outerManager.adContainer.removeAllViews();
         // adContainer holds only the latest rendered ad.

@@ -31,18 +31,18 @@ class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         // Clears the shown wrapper, if any, before reporting the failure code and message.
         if (outer.hostView != null) {
             outer.hostView.removeAllViews();
         }
         callback.onAdLoadFailed();
-        Log.d(outer.logTag, "onError: ad failed" + i + "  " + s);
+        Log.d(outer.logTag, "onError: ad failed" + code + "  " + msg);
         AdRecordReporter.report(
                 AdManager.getAppId(),
                 AdManager.getTokenKey(),
-                String.valueOf(i),
-                s
+                String.valueOf(code),
+                msg
         );
     }
 

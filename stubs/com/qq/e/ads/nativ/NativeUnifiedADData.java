@@ -111,14 +111,14 @@ public class NativeUnifiedADData {
         }
     }
 
-    public void bindMediaView(MediaView view, VideoOption option, NativeADMediaListener l) {
+    public void bindMediaView(MediaView view, VideoOption option, NativeADMediaListener mediaListener) {
         H.post(() -> {
-            l.onVideoInit();
-            l.onVideoLoading();
-            l.onVideoReady();
-            l.onVideoLoaded(0);
-            l.onVideoStart();
-            l.onVideoCompleted();
+            mediaListener.onVideoInit();
+            mediaListener.onVideoLoading();
+            mediaListener.onVideoReady();
+            mediaListener.onVideoLoaded(0);
+            mediaListener.onVideoStart();
+            mediaListener.onVideoCompleted();
         });
     }
 

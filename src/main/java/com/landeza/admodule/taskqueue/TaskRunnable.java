@@ -52,11 +52,11 @@ class TaskRunnable implements  Runnable{
                         Log.d("ShowTaskExecutor", "run: 任务阻塞" );
                         task.await();
                     }
-                    TaskItem taskItem1 = new TaskItem();
-                    taskItem1.setTask(task);
-                    taskItem1.setState(1);
+                    TaskItem cancelItem = new TaskItem();
+                    cancelItem.setTask(task);
+                    cancelItem.setState(1);
                     // 发送取消通知
-                    owner.handler.obtainMessage(1, taskItem1).sendToTarget();
+                    owner.handler.obtainMessage(1, cancelItem).sendToTarget();
                 }
             }
 

@@ -66,9 +66,9 @@ public class AutoGradientView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Paint paint1 = new Paint();
+        Paint paint = new Paint();
         int left, top, width, height;
-        paint1.setShader(new LinearGradient(0, viewHeight, 0, 0,
+        paint.setShader(new LinearGradient(0, viewHeight, 0, 0,
                 new int[]{getResources().getColor(R.color.green), getResources().getColor(R.color.blue)},
                 new float[]{0f, 1f}, Shader.TileMode.CLAMP));
 
@@ -100,7 +100,7 @@ public class AutoGradientView extends View {
             height = 0;
         }
         // width and height are passed as the right and bottom edges, not as sizes.
-        canvas.drawRect(left, top, width, height, paint1);
+        canvas.drawRect(left, top, width, height, paint);
         super.onDraw(canvas);
     }
 

@@ -39,7 +39,7 @@ public class DeviceIds {
     private static String getImei(int slot) {
         try {
             TelephonyManager tm = (TelephonyManager) AdManager.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = Build.VERSION.SDK_INT >= 23 ? tm.getDeviceId(slot) : tm.getDeviceId();
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? tm.getDeviceId(slot) : tm.getDeviceId();
             return imei == null ? "" : imei;
         } catch (Exception e) {
             return "";

@@ -39,7 +39,7 @@ public class GradientView extends View {
     public void startGradientAnimation() {
         // Before API 18, clipPath is not supported on hardware-accelerated canvases, so this view
         // draws in software there.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
         // One 1.5 s pass of 0..255 drives startColor and endColor through GradientAnimListener.

@@ -39,7 +39,7 @@ public class RoundImageView extends AppCompatImageView {
 
     private void configureLayer(Context context, AttributeSet attrs) {
         // clipPath needs a software layer below API 18.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             this.setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
     }

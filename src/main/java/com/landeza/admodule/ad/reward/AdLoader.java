@@ -92,7 +92,7 @@ public class AdLoader {
         if (adType != 1) {
             ExecutorManager.getInstance().getMainExecutor().execute(new ShowRunnable(this, callback));
         } else {
-            ExecutorManager.getInstance().getMainExecutor().execute(new PreloadRunnable(this, callback));
+            ExecutorManager.getInstance().getMainExecutor().execute(new GdtShowRunnable(this, callback));
         }
     }
 

@@ -6,15 +6,15 @@ import com.landeza.admodule.AdManager;
 import com.landeza.admodule.tracking.AdRecordReporter;
 
 /**
- * Load listener for TT reward videos. preload holds the loader's isCache flag, so true means play
+ * Load listener for TT reward videos. showOnLoad holds the loader's isCache flag, so true means play
  * the ad once it is cached.
  */
 class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
     final RewardVideoManager manager;
-    final boolean preload;
-    RewardLoadListener(RewardVideoManager manager, boolean cache) {
+    final boolean showOnLoad;
+    RewardLoadListener(RewardVideoManager manager, boolean showOnLoad) {
         this.manager = manager;
-        this.preload = cache;
+        this.showOnLoad = showOnLoad;
     }
 
     @Override
@@ -23,7 +23,7 @@ class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
         // Clears loading so a later show is not blocked. A video the ad queue plays (auto-play)
         // that fails ends as finished, so its task moves the queue on; a user's callback is not told.
         RewardVideoManager.setLoading(false);
-        if (preload && AdLoader.isAutoPlay() && current != null) current.onFinished();
+        if (showOnLoad && AdLoader.isAutoPlay() && current != null) current.onFinished();
         AdRecordReporter.report(AdManager.getAppId(), AdManager.getChannel(), String.valueOf(code), msg);
     }
 
@@ -31,7 +31,7 @@ class RewardLoadListener implements TTAdNative.RewardVideoAdListener {
     public void onRewardVideoCached() {
         // Plays only when the load asked for it; otherwise the ad stays in cachedAd for
         // showRewardVideo. It is cleared after the show so it plays once.
-        if (preload && RewardVideoManager.cachedAd != null) {
+        if (showOnLoad && RewardVideoManager.cachedAd != null) {
             RewardVideoManager.cachedAd.showRewardVideoAd(AdManager.getCurrentActivity());
             RewardVideoManager.cachedAd = null;
         }

@@ -6,10 +6,10 @@ import com.landeza.admodule.ad.GdtAdManager;
  * Runs on the main executor when the reward company is 1. It passes isCache true, the flag the
  * other managers use to play on load.
  */
-class PreloadRunnable implements Runnable {
+class GdtShowRunnable implements Runnable {
     final AdLoader manager;
     final RewardCallback callback;
-    PreloadRunnable(AdLoader manager, RewardCallback callback) {
+    GdtShowRunnable(AdLoader manager, RewardCallback callback) {
         this.manager = manager;
         this.callback = callback;
     }

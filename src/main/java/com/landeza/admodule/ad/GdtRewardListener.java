@@ -17,10 +17,10 @@ class GdtRewardListener implements RewardVideoADListener {
     final RewardCallback callback;
     final String adPosition;
     final boolean showWhenCached;
-    final GdtAdManager rewardAd;
+    final GdtAdManager manager;
 
-    GdtRewardListener(GdtAdManager rewardVideoAdManager, boolean showWhenCached, String adPosition, RewardCallback callback) {
-        this.rewardAd = rewardVideoAdManager;
+    GdtRewardListener(GdtAdManager manager, boolean showWhenCached, String adPosition, RewardCallback callback) {
+        this.manager = manager;
         this.showWhenCached = showWhenCached;
         this.adPosition = adPosition;
         this.callback = callback;
@@ -30,10 +30,10 @@ class GdtRewardListener implements RewardVideoADListener {
     public void onVideoCached() {
         // The flag is set whether or not the ad is shown; showing happens here only when the
         // listener was built with showWhenCached.
-        rewardAd.mHasCached = true;
+        manager.mHasCached = true;
         Log.d("GDTUtils", "loadGDTReward: 广点通激励视频缓存完毕");
         if (showWhenCached) {
-            rewardAd.showReward();
+            manager.showReward();
         }
     }
 
@@ -41,10 +41,10 @@ class GdtRewardListener implements RewardVideoADListener {
     public void onADClose() {
         // Flags are cleared before loadReward is called, and the reload passes false, so the next
         // ad is only preloaded, not shown.
-        rewardAd.rewardCallback.onFinished();
-        rewardAd.mHasCached = false;
-        rewardAd.mAdLoaded = false;
-        rewardAd.loadReward(callback, false);
+        manager.rewardCallback.onFinished();
+        manager.mHasCached = false;
+        manager.mAdLoaded = false;
+        manager.loadReward(callback, false);
         AdLoader.setRewardVideoPlaying(false);
         GdtAdManager.setLoading(false);
         AdRecordReporter.report(AdManager.getAppId(),
@@ -74,15 +74,15 @@ class GdtRewardListener implements RewardVideoADListener {
                 AdManager.getChannel(),
                 String.valueOf(adError.getErrorCode()),
                 adError.getErrorMsg());
-        rewardAd.mAdLoaded = false;
-        rewardAd.mHasCached = false;
-        rewardAd.mRewardAD = null;
-        rewardAd.loadReward(rewardAd.rewardCallback, showWhenCached);
+        manager.mAdLoaded = false;
+        manager.mHasCached = false;
+        manager.mRewardAD = null;
+        manager.loadReward(manager.rewardCallback, showWhenCached);
     }
 
     @Override
     public void onADLoad() {
-        rewardAd.mAdLoaded = true;
+        manager.mAdLoaded = true;
         Log.d("GDTUtils", "loadGDTReward: 广点通激励视频缓存标记`2");
     }
 

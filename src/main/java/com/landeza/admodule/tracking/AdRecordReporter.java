@@ -13,11 +13,11 @@ public class AdRecordReporter {
         }
     }
 
-    public static void report(String url,String advertiserId,
-                              String appId, String id) {
+    public static void report(String appId,String slotId,
+                              String errorCode, String errorMsg) {
         try {
             ExecutorManager.getInstance().getFixedExecutor().execute(
-                    new ReportTask(url, advertiserId, appId, id));
+                    new ReportTask(appId, slotId, errorCode, errorMsg));
         } catch (Exception e) {
             //ignored
         }

@@ -167,13 +167,13 @@ public class GdtAdManager {
 
     private void bindViews() {
         aq = new AQuery(mAdView.findViewById(R.id.root));
-        gdtMediaView = (MediaView) mAdView.findViewById(R.id.gdt_media_view);
-        imgPoster = (ImageView) mAdView.findViewById(R.id.img_poster);
-        adInfoContainer = (RelativeLayout) mAdView.findViewById(R.id.ad_info_container);
-        downloadButton = (Button) mAdView.findViewById(R.id.btn_download);
-        ctaButton = (Button) mAdView.findViewById(R.id.btn_cta);
-        adContainer = (NativeAdContainer) mAdView.findViewById(R.id.native_ad_container);
-        customContainer = (FrameLayout) mAdView.findViewById(R.id.custom_container);
+        gdtMediaView = mAdView.findViewById(R.id.gdt_media_view);
+        imgPoster = mAdView.findViewById(R.id.img_poster);
+        adInfoContainer = mAdView.findViewById(R.id.ad_info_container);
+        downloadButton = mAdView.findViewById(R.id.btn_download);
+        ctaButton = mAdView.findViewById(R.id.btn_cta);
+        adContainer = mAdView.findViewById(R.id.native_ad_container);
+        customContainer = mAdView.findViewById(R.id.custom_container);
     }
 
     /**

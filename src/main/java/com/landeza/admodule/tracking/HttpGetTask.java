@@ -28,25 +28,25 @@ final class HttpGetTask implements Runnable {
 
     @Override
     public void run() {
-        String adtype = "";
+        String baseUrl = "";
         String imei = DeviceIds.getUserId();
         String imei2 = DeviceIds.getUserId2();
         switch (type) {
             case 0:
-                adtype = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/show/add/";
+                baseUrl = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/show/add/";
                 break;
             case 1:
-                adtype = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/click/add/";
+                baseUrl = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/click/add/";
                 break;
             case 2:
-                adtype = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/install/add/";
+                baseUrl = "http://" + System.getProperty("server.host", "203.0.113.10") + ":8081/adv/record/install/add/";
                 break;
         }
-        String url = adtype + path +
+        String url = baseUrl + path +
                 "?advId=" + advertiserId + "&imei=" + imei +
                 "&imei2=" + imei2 + "&adid=" + appId +
                 "&adtype=" + id + "&type=1";
-        Log.d("ZHANGYU", "run: " + adtype + path + " advId=" + advertiserId);
+        Log.d("ZHANGYU", "run: " + baseUrl + path + " advId=" + advertiserId);
         HttpURLConnection conn = null;
         try {
             URL httpUrl;

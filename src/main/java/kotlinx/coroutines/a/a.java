@@ -1,13 +1,12 @@
 package kotlinx.coroutines.a;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.ar;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 /**
  * Starts a coroutine from a block or an existing continuation. A failure while starting is passed
@@ -19,10 +18,8 @@ public final class a {
    public static final <R, T> void a(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion) {
       try {
          Continuation coroutine = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-         Result.Companion resultCompanion = Result.Companion;
-         ar.a(coroutine, Unit.INSTANCE);
+         DispatchedContinuationKt.resumeCancellableWith(coroutine, Unit.INSTANCE, null);
       } catch (Throwable e) {
-         Result.Companion resultCompanion = Result.Companion;
          // This catches every Throwable, including errors, so the caller never sees a start
          // failure.
          completion.resumeWith(ResultKt.createFailure(e));
@@ -37,10 +34,8 @@ public final class a {
    public static final void a(Continuation<? super Unit> block, Continuation<?> completion) {
       try {
          Continuation coroutine = IntrinsicsKt.intercepted(block);
-         Result.Companion resultCompanion = Result.Companion;
-         ar.a(coroutine, Unit.INSTANCE);
+         DispatchedContinuationKt.resumeCancellableWith(coroutine, Unit.INSTANCE, null);
       } catch (Throwable e) {
-         Result.Companion resultCompanion = Result.Companion;
          completion.resumeWith(ResultKt.createFailure(e));
       }
 

@@ -5,14 +5,14 @@ package kotlinx.coroutines.a
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.coroutines.jvm.internal.probeCoroutineCreated
-import kotlinx.coroutines.ak
-import kotlinx.coroutines.bu
-import kotlinx.coroutines.internal.ac
-import kotlinx.coroutines.internal.w
-import kotlinx.coroutines.internal.x
-import kotlinx.coroutines.u
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.recoverStackTrace
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 
 /**
  * Runs this block with [receiver] right away in the current thread, inside the thread context of [completion].
@@ -22,11 +22,11 @@ public fun <R, T> (suspend R.() -> T).a(receiver: R, completion: Continuation<T>
     val probeCompletion = probeCoroutineCreated(completion)
     val value = try {
         val context = completion.context
-        val oldValue = ac.a(context, null)
+        val oldValue = updateThreadContext(context, null)
         try {
             (this as Function2<R, Continuation<T>, Any?>).invoke(receiver, probeCompletion)
         } finally {
-            ac.b(context, oldValue)
+            restoreThreadContext(context, oldValue)
         }
     } catch (e: Throwable) {
         probeCompletion.resumeWith(Result.failure(e))
@@ -42,21 +42,18 @@ public fun <R, T> (suspend R.() -> T).a(receiver: R, completion: Continuation<T>
  * Returns [COROUTINE_SUSPENDED] when the block suspended or the coroutine still waits for its children,
  * otherwise the final value; a failed completion is rethrown.
  */
-public fun <T, R> w<in T>.a(receiver: R, block: suspend R.() -> T): Any? {
-    q_()
+internal fun <T, R> ScopeCoroutine<T>.a(receiver: R, block: suspend R.() -> T): Any? {
     val result = try {
-        (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this as Continuation<T>)
+        (block as Function2<R, Continuation<T>, Any?>).invoke(receiver, this)
     } catch (e: Throwable) {
-        u(e)
+        CompletedExceptionally(e)
     }
     if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-    val state = f(result)
-    if (state === bu.a) return COROUTINE_SUSPENDED
-    if (state is u) {
-        val exception = state.a
-        val continuation = c
+    val state = makeCompletingOnce(result)
+    if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+    if (state is CompletedExceptionally) {
         // recover the stack trace from the continuation's frame when enabled
-        throw if (ak.c() && continuation is CoroutineStackFrame) x.a(exception, continuation) else exception
+        throw recoverStackTrace(state.cause, uCont)
     }
-    return bu.b(state)
+    return state.unboxState()
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.internal.w;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -53,14 +53,18 @@ public class StartTest {
     /** In a scope coroutine the value is returned, a suspension returns the marker, and a failure is thrown. */
     @Test
     public void scopeCoroutineReturnsOrThrows() {
-        w<Object> scope = new w<>(EmptyCoroutineContext.INSTANCE, completion);
-        assertEquals("hi ann", b.a(scope, "ann", greet));
-        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), b.a(scope, "cy", (name, c) -> IntrinsicsKt.getCOROUTINE_SUSPENDED()));
+        assertEquals("hi ann", b.a(scope(), "ann", greet));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), b.a(scope(), "cy", (name, c) -> IntrinsicsKt.getCOROUTINE_SUSPENDED()));
         try {
-            b.a(scope, "bob", fail);
+            b.a(scope(), "bob", fail);
         } catch (IllegalStateException e) {
             done.append(e.getMessage());
         }
         assertEquals("no bob", done.toString());
+    }
+
+    /** A scope coroutine completes once, so each run gets its own. */
+    private ScopeCoroutine<Object> scope() {
+        return new ScopeCoroutine<>(EmptyCoroutineContext.INSTANCE, completion);
     }
 }

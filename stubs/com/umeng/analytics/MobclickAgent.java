@@ -5,10 +5,10 @@ import android.content.Context;
 /** Stand-in for Umeng's page-time analytics; it sends nothing. */
 public class MobclickAgent {
     /** A page is paused. */
-    public static void a(Context context) {
+    public static void onPause(Context context) {
     }
 
     /** A page is resumed. */
-    public static void b(Context context) {
+    public static void onResume(Context context) {
     }
 }

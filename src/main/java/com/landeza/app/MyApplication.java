@@ -51,8 +51,8 @@ public class MyApplication extends Application {
     Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter());
     UMConfigure
         .init(this, "YOUR_UMENG_APPKEY", "Umeng", 1, null);
-    UMConfigure.a(true);
-    UMConfigure.b(true);
+    UMConfigure.setLogEnabled(true);
+    UMConfigure.setEncryptEnabled(true);
 
     WxApiHelper.registerWx(this);
 

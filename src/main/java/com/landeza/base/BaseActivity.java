@@ -64,13 +64,13 @@ public abstract class BaseActivity extends AppCompatActivity implements OnTitleB
   @Override
   protected void onResume() {
     super.onResume();
-    MobclickAgent.b(this);
+    MobclickAgent.onResume(this);
   }
 
   @Override
   protected void onPause() {
     super.onPause();
-    MobclickAgent.a(this);
+    MobclickAgent.onPause(this);
   }
 
   @Override

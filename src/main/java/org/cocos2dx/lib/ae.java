@@ -4,16 +4,16 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 class ae implements TextView.OnEditorActionListener {
-    final Cocos2dxEditBox.a a_4;
+    final Cocos2dxEditBox.a editBox;
 
     ae(Cocos2dxEditBox.a editBox) {
-        this.a_4 = editBox;
+        this.editBox = editBox;
     }
 
     @Override
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        if (!this.a_4.c) {
-            this.a_4.this$0.hide();
+        if (!this.editBox.c) {
+            this.editBox.this$0.hide();
         }
 
         // Returning false leaves the default editor action handling in place.

@@ -8,7 +8,7 @@ public class b implements i {
     private static b b = null;
 
     // 级别 0 到 3，0 表示关闭
-    private int a_4 = 0;
+    private int level = 0;
 
     private b() {
 
@@ -32,7 +32,7 @@ public class b implements i {
     public long a() {
         long interval = 0L;
 
-        switch (a_4) {
+        switch (level) {
             case 1:
                 interval = 14400000L;
                 break;
@@ -54,11 +54,11 @@ public class b implements i {
             return;
         }
 
-        this.a_4 = level;
+        this.level = level;
     }
 
     public boolean b() {
-        return (a_4 != 0);
+        return (level != 0);
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.umeng.commonsdk.statistics.d_2;
 public class c implements i {
     private static c s = null;
 
-    private final int a_4 = 360; // 默认的小时数
+    private final int defaultLatentHours = 360; // 默认的小时数
 
-    private final int b_3     = 36;  // 配置的小时数不大于此值时使用默认小时数
+    private final int latentHoursThreshold = 36;  // 配置的小时数不大于此值时使用默认小时数
 
     private final int c     = 1;   // latent 配置的最小有效值
 
@@ -26,9 +26,9 @@ public class c implements i {
 
     private final int h     = 30 * 60 * 1000;
 
-    private final int i_2 = 10;
+    private final int defaultLatent = 10;
 
-    private int m = i_2;
+    private int m = defaultLatent;
 
     private long n = 0L;
 
@@ -125,9 +125,9 @@ public class c implements i {
     @Override
     public void a(com.umeng.commonsdk.statistics.b.b.a config) {
         String latentHours =
-            config.a("latent_hours", String.valueOf(a_4));
+            config.a("latent_hours", String.valueOf(defaultLatentHours));
         int hour = Integer.valueOf(latentHours);
-        hour = hour > b_3 ? hour : a_4;
+        hour = hour > latentHoursThreshold ? hour : defaultLatentHours;
         l = hour * e;
 
         String latent = config.a("latent", "0");
@@ -141,9 +141,9 @@ public class c implements i {
             if ((d_2.c) > 0) {
                 // 防止设置一个异常值
                 blockCount = d_2.c >  h ?
-                    i_2 : d_2.c;
+                    defaultLatent : d_2.c;
             } else {
-                blockCount = i_2;
+                blockCount = defaultLatent;
             }
             m = blockCount;
         } else {

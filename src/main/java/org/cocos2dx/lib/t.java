@@ -63,9 +63,9 @@ class t implements Callback {
                 }
 
                 while ((read = in.read(buffer)) != -1) {
-                    current += (long)read;
+                    current += read;
                     out.write(buffer, 0, read);
-                    this.a.h.onProgress(this.a.j, (long)read, current, contentLength);
+                    this.a.h.onProgress(this.a.j, read, current, contentLength);
                 }
 
                 out.flush();
@@ -101,9 +101,9 @@ class t implements Callback {
                 }
 
                 while ((read = in.read(buffer)) != -1) {
-                    current += (long)read;
+                    current += read;
                     content.write(buffer, 0, read);
-                    this.a.h.onProgress(this.a.j, (long)read, current, contentLength);
+                    this.a.h.onProgress(this.a.j, read, current, contentLength);
                 }
 
                 this.a.h.onFinish(this.a.j, 0, null, content.toByteArray());

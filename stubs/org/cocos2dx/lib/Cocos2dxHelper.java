@@ -5,9 +5,9 @@ import android.os.Looper;
 
 /** Stand-in for the Cocos2d-x engine's helper; the stand-in has no GL thread, so the main thread serves. */
 public class Cocos2dxHelper {
-    private static final Handler H = new Handler(Looper.getMainLooper());
+    private static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
 
     public static void runOnGLThread(Runnable runnable) {
-        H.post(runnable);
+        MAIN_HANDLER.post(runnable);
     }
 }

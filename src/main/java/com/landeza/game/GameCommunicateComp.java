@@ -87,11 +87,11 @@ public class GameCommunicateComp {
     }
 
     /**
-     * Only id1 is used: it is stored as CAR_HIGHEST_LEVEL before the income screen opens. id and
+     * Only carLevel is used: it is stored as CAR_HIGHEST_LEVEL before the income screen opens. id and
      * money are ignored.
      */
-    public static void startActivity(int id, int money, int id1) {
-        SPUtils.getInstance().put("CAR_HIGHEST_LEVEL", id1);
+    public static void startActivity(int id, int money, int carLevel) {
+        SPUtils.getInstance().put("CAR_HIGHEST_LEVEL", carLevel);
         Intent intent = new Intent(MyApplication.getContext(), MyIncomeActivity.class);
         // NEW_TASK is needed because the activity is started from the application context, not
         // from an activity.
@@ -221,11 +221,11 @@ public class GameCommunicateComp {
     }
 
     /**
-     * gameClientId and nowGameLevel's name aside, gameClientId is never used.
+     * gameClientId is never used.
      */
     public static void showStreamAdDialog(String abilityPosition, int streamAdPosition, boolean reStart, int nowGameLevel, String gameClientId) {
         // Arguments are reordered: streamAdPosition becomes the task's type and abilityPosition
-        // its title.
+        // its amount.
         ThreadPools.getInstance().getMainExecutor().execute(new StreamAdDialogTask(streamAdPosition, abilityPosition, reStart,nowGameLevel));
     }
 

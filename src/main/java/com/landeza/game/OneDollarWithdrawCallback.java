@@ -9,16 +9,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 final class OneDollarWithdrawCallback implements Callback<BaseBean<Object>> {
-    /**
-     * position receives amountValue from showOneDollarWithdrawDialog.
-     */
-    OneDollarWithdrawCallback(int carLevel, int position) {
+    OneDollarWithdrawCallback(int carLevel, int coinNum) {
         this.carLevel = carLevel;
-        this.position = position;
+        this.coinNum = coinNum;
     }
 
     final int carLevel;
-    final int position;
+    final int coinNum;
 
     @Override
     public void onResponse(Call<BaseBean<Object>> call, Response<BaseBean<Object>> response) {
@@ -28,9 +25,9 @@ final class OneDollarWithdrawCallback implements Callback<BaseBean<Object>> {
             return;
         }
         if ((double) response.body().getData() >= 1.0) {
-            new OneDollarDialog(AdManager.getCurrentActivity(), carLevel, true,position).show();
+            new OneDollarDialog(AdManager.getCurrentActivity(), carLevel, true, coinNum).show();
         } else {
-            new OneDollarDialog(AdManager.getCurrentActivity(), carLevel, false,position).show();
+            new OneDollarDialog(AdManager.getCurrentActivity(), carLevel, false, coinNum).show();
         }
     }
 

@@ -5,24 +5,24 @@ import com.landeza.ui.widget.StreamAdDialog;
 
 final class StreamAdDialogTask implements Runnable {
     /**
-     * currentDeskTopId is stored as forceShow. GameCommunicateComp passes its reStart flag here.
+     * GameCommunicateComp passes its reStart flag as videoEnabled.
      */
-    StreamAdDialogTask(int type, String title, boolean currentDeskTopId, int index) {
+    StreamAdDialogTask(int type, String amount, boolean videoEnabled, int displayType) {
         this.type = type;
-        this.title = title;
-        this.forceShow = currentDeskTopId;
-        this.index = index;
+        this.amount = amount;
+        this.videoEnabled = videoEnabled;
+        this.displayType = displayType;
     }
 
     final int type;
-    final String title;
-    final boolean forceShow;
-    final int index;
+    final String amount;
+    final boolean videoEnabled;
+    final int displayType;
 
     @Override
     public void run() {
         // Uses whichever activity is current when the task runs, not when it was queued.
-        new StreamAdDialog(AdManager.getCurrentActivity(), type, title, forceShow,index).show();
+        new StreamAdDialog(AdManager.getCurrentActivity(), type, amount, videoEnabled, displayType).show();
     }
 
 

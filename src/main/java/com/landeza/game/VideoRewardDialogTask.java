@@ -5,14 +5,13 @@ import com.landeza.ui.widget.VideoPickMoneyOneDialog;
 
 final class VideoRewardDialogTask implements Runnable {
     VideoRewardDialogTask(int amountValue) {
-        // amountValue is stored as level and passed as the dialog's second argument.
-        this.level = amountValue;
+        this.coinCount = amountValue;
     }
 
-    final int level;
+    final int coinCount;
 
     @Override
     public void run() {
-        new VideoPickMoneyOneDialog(AdManager.getCurrentActivity(), level).show();
+        new VideoPickMoneyOneDialog(AdManager.getCurrentActivity(), coinCount).show();
     }
 }

@@ -11,13 +11,13 @@ import main.java.com.zhangyu.ui.activity.WithDrawInfoActivity
 /**
  * 1元红包提现弹窗
  */
-internal class OneDollarDialog(context: Context, type: Int, homePage: Boolean, coinNum: Int) : BaseDialog(
+internal class OneDollarDialog(context: Context, taskProgress: Int, homePage: Boolean, coinNum: Int) : BaseDialog(
     context
 ), View.OnClickListener {
     /**
      * Task progress; the first step counts as done at 15 or more.
      */
-    private var taskProgress = type
+    private var taskProgress = taskProgress
     private var homePage = homePage
     private var coinNum = coinNum
     override fun onCreate(savedInstanceState: Bundle?) {

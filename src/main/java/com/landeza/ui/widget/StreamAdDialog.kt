@@ -45,7 +45,7 @@ class StreamAdDialog(
     private val clickWindowMs = 1_000
 
     private val infoStreamAd: InfoStreamCallback = InfoStreamCallbackImpl()
-    private val rewardAd: InterstitialCallback = InterstitialCallbackImpl()
+    private val interstitialAd: InterstitialCallback = InterstitialCallbackImpl()
 
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class StreamAdDialog(
         InfoStreamManager.getInstance().showAd(findViewById<FrameLayout>(ViewIds.container), infoStreamAd)
         // The interstitial is preloaded only when video is enabled.
         if (videoEnabled) {
-            InterstitialAdManager.getInstance().preload(rewardAd)
+            InterstitialAdManager.getInstance().preload(interstitialAd)
         }
     }
 
@@ -108,7 +108,7 @@ class StreamAdDialog(
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.btnNormalPick -> {
-                GameCommunicateComp.finishTaskCallBack("0", 6)
+                GameCommunicateComp.finishTaskCallBack("0", GameCommunicateComp.showStreamAdCallBack)
             }
 
             R.id.btnVideoPick -> {

@@ -57,7 +57,7 @@ final class AdShowTask implements Runnable {
             connection.setConnectTimeout(8000);
             connection.setReadTimeout(8000);
             int code = connection.getResponseCode();
-            if (200 == code) {
+            if (HttpURLConnection.HTTP_OK == code) {
                 InputStream stream = connection.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(stream));
                 StringBuilder stringBuilder = new StringBuilder();

@@ -16,7 +16,6 @@ import com.landeza.track.DeviceUtils;
 import com.landeza.track.WxApiHelper;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class MyApplication extends Application {
 
@@ -70,10 +69,9 @@ public class MyApplication extends Application {
         "pcSix");
     config.setUriConfig(0);
     AppLog.setEnableLog(false);
-    Map<String, Object> map = new HashMap();
+    HashMap<String, Object> map = new HashMap<>();
     map.put("test", true);
-    // The cast holds because the map was created as a HashMap just above.
-    AppLog.setHeaderInfo((HashMap) map);
+    AppLog.setHeaderInfo(map);
     config.setEnablePlay(true);
     AppLog.init(this, config);
   }

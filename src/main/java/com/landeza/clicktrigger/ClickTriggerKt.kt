@@ -52,5 +52,5 @@ private fun <T: View> isTriggerAllowed(view: T): Boolean{
 fun <T: View> T.clickWithTrigger(triggerInterval: Long, block:(T)-> Unit){
     // The delay is stored before the listener, so the first click already sees it.
     setTriggerDelay(this,triggerInterval)
-    setOnClickListener(ClickTriggerListener(this@clickWithTrigger, block))
+    setOnClickListener(ClickTriggerListener(this, block))
 }

@@ -22,8 +22,7 @@ public class AesUtils {
         }
         try {
             byte[] data = encryptBytes(key, value);
-            String base64Str = new String(Base64.encode(data, 0));
-            return base64Str;
+            return new String(Base64.encode(data, Base64.DEFAULT));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,10 +16,9 @@ public class LocationUtils {
      * 获取LocationManager
      */
     private static LocationManager getLocationManager(@NonNull Context context) {
-        LocationManager locationManager = null;
         //获取地理位置管理器
-        locationManager = (LocationManager) context
-                .getSystemService(context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) context
+                .getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
 
             return null;

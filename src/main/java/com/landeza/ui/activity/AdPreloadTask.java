@@ -1,7 +1,6 @@
 package com.landeza.ui.activity;
 
 import com.landeza.admodule.ad.interstitial.InterstitialAdManager;
-import com.landeza.admodule.ad.interstitial.InterstitialCallback;
 
 /**
  * A single shared Runnable that keeps no state; each run asks the interstitial manager to preload
@@ -16,7 +15,7 @@ final class AdPreloadTask implements Runnable {
     }
 
     public final void run() {
-        InterstitialAdManager.getInstance().preload((InterstitialCallback) new PreloadAdListener());
+        InterstitialAdManager.getInstance().preload(new PreloadAdListener());
     }
 
 }

@@ -7,7 +7,7 @@ import com.landeza.sharemodule.SharePicToWechatActivity;
 /**
  * When the view is clicked, asks the given ShareActivity to open SharePicToWechatActivity.
  */
-final class ShareWechatClickListener implements android.view.View.OnClickListener {
+final class ShareWechatClickListener implements View.OnClickListener {
     final ShareActivity activity;
 
     ShareWechatClickListener(ShareActivity activity) {

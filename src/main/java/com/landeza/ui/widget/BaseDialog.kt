@@ -8,7 +8,6 @@ open class BaseDialog(context: Context) : Dialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        window!!.attributes
         // Back key and outside touches never close it, so subclasses must supply their own dismiss
         // control.
         setCanceledOnTouchOutside(false)

@@ -7,7 +7,7 @@ object StatsReporter{
 
     fun reportStatEvent(code: Int){
         // Unlisted codes, including 15..17, give an empty name that is still passed to onEvent.
-        var finalCode = when(code){
+        var eventName = when(code){
             1 -> "新车广告点击次数"
             2 -> "投资视频任务点击次数"
             0 -> "新车奖励弹出次数"
@@ -49,19 +49,19 @@ object StatsReporter{
             507 -> "成功发送提现申请"
             else -> ""
         }
-        TalkingDataGA.onEvent(finalCode)
+        TalkingDataGA.onEvent(eventName)
     }
 
     fun reportStatEventWithData(code: Int, data: String){
-        var finalCode = when(code){
+        var eventName = when(code){
             15 -> "玩家最高等级统计"
             16 -> "玩家最高新车等级统计"
             17 -> "现金总产出"
             else -> ""
         }
         // The event name is also the only map key, with data as its value.
-        var tMap = HashMap<String,Any>()
-        tMap.put(finalCode,data)
-        TalkingDataGA.onEvent(finalCode,tMap)
+        var params = HashMap<String,Any>()
+        params.put(eventName,data)
+        TalkingDataGA.onEvent(eventName,params)
     }
 }

@@ -20,8 +20,6 @@ import okio.BufferedSource;
  * Logs each request and its response, including both bodies, then returns the response unchanged.
  */
 public class LoggingInterceptor implements Interceptor {
-    private static final String TAG = "a";
-
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Charset UTF8 = Charset.forName("UTF-8");

@@ -45,9 +45,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter {
         }
     }
 
-    public static abstract class BaseViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public static abstract class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        public BaseViewHolder2(View itemView) {
+        public BaseViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
         }

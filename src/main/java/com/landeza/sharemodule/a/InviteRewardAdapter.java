@@ -47,7 +47,7 @@ public class InviteRewardAdapter extends BaseListAdapter<InviteHBBean> {
         }
     }
 
-    private class InviteViewHolder extends BaseViewHolder2 {
+    private class InviteViewHolder extends BaseViewHolder {
         ImageView image;
         TextView title;
         TextView reward;

@@ -2,10 +2,10 @@ package com.landeza.sharemodule;
 
 import android.view.View;
 
-class FinishClickListener2 implements View.OnClickListener {
+class SharePicFinishClickListener implements View.OnClickListener {
     final SharePicToWechatActivity activity;
 
-    FinishClickListener2(SharePicToWechatActivity activity) {
+    SharePicFinishClickListener(SharePicToWechatActivity activity) {
         this.activity = activity;
     }
 

@@ -61,8 +61,8 @@ public class SharePicToWechatActivity extends AppCompatActivity {
         adapter.setFragments(fragments);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new PageChangeListener(this));
-        prevButton.setOnClickListener(new FinishClickListener2(this));
-        shareFriendButton2.setOnClickListener(new ShareClickListener2(this));
+        prevButton.setOnClickListener(new SharePicFinishClickListener(this));
+        shareFriendButton2.setOnClickListener(new ShareToMomentsClickListener(this));
         shareFriendButton1.setOnClickListener(new ShareClickListener(this));
     }
 

@@ -2,10 +2,10 @@ package com.landeza.sharemodule;
 
 import android.view.View;
 
-class ShareClickListener2 implements View.OnClickListener {
+class ShareToMomentsClickListener implements View.OnClickListener {
     final SharePicToWechatActivity activity;
 
-    ShareClickListener2(SharePicToWechatActivity activity) {
+    ShareToMomentsClickListener(SharePicToWechatActivity activity) {
         this.activity = activity;
     }
 

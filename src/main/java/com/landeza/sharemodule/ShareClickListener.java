@@ -3,7 +3,7 @@ package com.landeza.sharemodule;
 import android.view.View;
 
 /**
- * Share button that shares with postId 0. Exceptions from the reflective call are printed and
+ * Share button that shares to a chat (scene 0). Exceptions from the reflective call are printed and
  * swallowed, so the click cannot crash.
  */
 class ShareClickListener implements View.OnClickListener {

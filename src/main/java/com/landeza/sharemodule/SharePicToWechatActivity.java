@@ -122,14 +122,14 @@ public class SharePicToWechatActivity extends AppCompatActivity {
         }
     }
 
-    final void shareToFriend(int postId) {
+    final void shareToFriend(int scene) {
         // The helper is looked up by name at run time. A static method with exactly (Context, int,
         // int) must exist there, and it receives a drawable resource id as the last argument.
         ReflectionUtil.invokeStaticMethod(
                 "com.nczy.bumpa.zqrs.wxapi.WxHelper",
                 "shareToFriend",
                 new Class[]{Context.class, int.class, int.class},
-                new Object[]{this, postId, R.drawable.zqrs10001}
+                new Object[]{this, scene, R.drawable.zqrs10001}
         );
     }
 }

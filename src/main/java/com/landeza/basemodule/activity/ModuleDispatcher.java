@@ -43,12 +43,12 @@ public class ModuleDispatcher {
         }
     }
 
-    public void onConfigurationChanged(Configuration _newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         for (ModuleLifecycle module : modules.values()) {
             if (module != null) {
                 // Only landscape maps to true; portrait and undefined orientations both report
                 // false.
-                module.onOrientationChanged(_newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
+                module.onOrientationChanged(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
             }
         }
     }

@@ -13,5 +13,5 @@ public abstract class ModuleLifecycle {
 
     public abstract void onDestroy();
 
-    public abstract void onOrientationChanged(boolean _isLandscape);
+    public abstract void onOrientationChanged(boolean isLandscape);
 }

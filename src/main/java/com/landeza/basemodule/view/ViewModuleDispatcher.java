@@ -23,10 +23,10 @@ public class ViewModuleDispatcher {
     /**
      * Passes true only for landscape; portrait and undefined orientations report false.
      */
-    public void onConfigurationChanged(Configuration _newConfig) {
+    public void onConfigurationChanged(Configuration newConfig) {
         for (ModuleComponent module : modules.values()) {
             if (module != null) {
-                module.onOrientationChanged(_newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
+                module.onOrientationChanged(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE);
             }
         }
     }

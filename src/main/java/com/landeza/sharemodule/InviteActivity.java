@@ -194,14 +194,14 @@ public class InviteActivity extends AppCompatActivity {
         // and a userSucRedPicketStatus array.
         DebugLog.log("邀请界面结果为" + json);
         try {
-            JSONObject jsonObject1 = new JSONObject(json);
+            JSONObject resultObject = new JSONObject(json);
             // data is read as text and parsed again, so it may be either a nested object or a
             // string containing JSON.
-            String data = jsonObject1.getString("data");
-            JSONObject jsonobject2 = new JSONObject(data);
-            this.prenticeNum = jsonobject2.getString("prenticeNum");
-            this.prenticeNumToday = jsonobject2.getString("prenticeNumForToday");
-            this.rewardToday = jsonobject2.getString("prenticeRewardOfToday");
+            String data = resultObject.getString("data");
+            JSONObject dataObject = new JSONObject(data);
+            this.prenticeNum = dataObject.getString("prenticeNum");
+            this.prenticeNumToday = dataObject.getString("prenticeNumForToday");
+            this.rewardToday = dataObject.getString("prenticeRewardOfToday");
 
             // A JSON null comes back from getString as the text "null" and is shown as 0.
             if (prenticeNum.equals("null")) {
@@ -218,7 +218,7 @@ public class InviteActivity extends AppCompatActivity {
             allMarkedText.setText(prenticeNum);
 
             rewardList = new ArrayList<InviteHBBean>();
-            String userSucRedPicketStatus = jsonobject2.getString("userSucRedPicketStatus");
+            String userSucRedPicketStatus = dataObject.getString("userSucRedPicketStatus");
             // For example, [{"id":5,"name":"x","reward":1.5,"status":0}] adds one entry.
             JSONArray datas_array = new JSONArray(userSucRedPicketStatus);
             for (int i = 0; i < datas_array.length(); i++) {

@@ -28,11 +28,11 @@ class BindMasterCallback implements Callback<ResponseBody> {
 
             // Retrofit leaves body() null for non-2xx HTTP responses, so those land in the catch
             // and show the failure toast.
-            String mHtmlStr = response.body().string();
-            DebugLog.log("Bind Mater 结果 为" + mHtmlStr);
+            String body = response.body().string();
+            DebugLog.log("Bind Mater 结果 为" + body);
 
 
-            JSONObject jsonObject = new JSONObject(mHtmlStr);
+            JSONObject jsonObject = new JSONObject(body);
 
             if (jsonObject.has("code")) {
                 if (jsonObject.getInt("code") >= 200 && jsonObject.getInt("code") < 300) {

@@ -25,16 +25,16 @@ class InviteCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            String mHtmlStr = response.body().string();
-            DebugLog.log("InviteFriend结果 为" + mHtmlStr);
+            String body = response.body().string();
+            DebugLog.log("InviteFriend结果 为" + body);
 
-            JSONObject jsonObject = new JSONObject(mHtmlStr);
+            JSONObject jsonObject = new JSONObject(body);
             // Both "code" and "msg" are required. A missing key throws and shows the generic
             // failure toast.
             int code = jsonObject.getInt("code");
             String msg = jsonObject.getString("msg");
             if (code >= 200 && code < 300) {
-                EventBus.getDefault().post(new InviteFriendEvent(11, mHtmlStr));
+                EventBus.getDefault().post(new InviteFriendEvent(11, body));
             } else {
                 Toast.makeText(activity, "" + msg, Toast.LENGTH_SHORT).show();
             }

@@ -22,10 +22,10 @@ class InviteListCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            String mHtmlStr = response.body().string();
-            DebugLog.log("InviteFriend结果 为" + mHtmlStr);
+            String body = response.body().string();
+            DebugLog.log("InviteFriend结果 为" + body);
 
-            EventBus.getDefault().post(new InviteFriendEvent(1, mHtmlStr));
+            EventBus.getDefault().post(new InviteFriendEvent(1, body));
         } catch (Exception e) {
             DebugLog.log("InviteFriend结果 为11" + e);
             e.printStackTrace();

@@ -21,7 +21,7 @@ public abstract class ModuleManagerActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Modules are loaded once the window is attached (or first laid out on older versions)
         ViewTreeObserver vto = getWindow().getDecorView().getRootView().getViewTreeObserver();
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             vto.addOnWindowAttachListener(new WindowAttachListener(this, savedInstanceState));
         } else {
             vto.addOnGlobalLayoutListener(new GlobalLayoutListener(this, savedInstanceState));

@@ -15,7 +15,7 @@ public class BroadcastHelper {
      */
     public static void registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         Context context = MyApplication.getContext();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

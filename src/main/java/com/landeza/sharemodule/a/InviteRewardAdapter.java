@@ -27,8 +27,7 @@ public class InviteRewardAdapter extends BaseListAdapter<InviteHBBean> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_new_invite_rv, parent, false);
-        InviteViewHolder holder = new InviteViewHolder(view);
-        return holder;
+        return new InviteViewHolder(view);
     }
 
     @Override

@@ -70,13 +70,13 @@ object ApiClient {
     ): Call<ResponseBody> = service.addWithdraw(amount, type, status, userName, phone, sign, timeStamp, resolution, position)
 
     fun submitWithdraw(
-        type: Int,
+        uid: Int,
         amount: String,
-        time: Long,
+        type: Long,
         remake: String,
         sign: String,
-        userId: Long
-    ): Call<ResponseBody> = service.addWatercourse(type, amount, time, remake, sign, userId)
+        time: Long
+    ): Call<ResponseBody> = service.addWatercourse(uid, amount, type, remake, sign, time)
 
     // endregion
 

@@ -38,7 +38,7 @@ public interface ApiService {
      * unchanged.
      */
     @GET("user/withdraw/salt")
-    Call<BaseBean<SaltBean>> getWithdrawSalt(@Query("a1") String phone, @Query("a2") String idNo);
+    Call<BaseBean<SaltBean>> getWithdrawSalt(@Query("a1") String resolution, @Query("a2") String position);
 
     @GET("user/validPrentice")
     Call<BaseBean<Object>> isPrenticeValid();
@@ -76,5 +76,5 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("user/withdraw/add")
-    Call<ResponseBody> addWithdraw(@Field("amount") double amount, @Field("method") int method, @Field("code") int withdrawType, @Field("accountName") String accountName, @Field("account") String account, @Field("sign") String sign, @Field("timeStamp") String timeStamp, @Field("resolution") String idNum2, @Field("position") String voiceVersion);
+    Call<ResponseBody> addWithdraw(@Field("amount") double amount, @Field("method") int method, @Field("code") int withdrawType, @Field("accountName") String accountName, @Field("account") String account, @Field("sign") String sign, @Field("timeStamp") String timeStamp, @Field("resolution") String resolution, @Field("position") String position);
 }

@@ -13,7 +13,7 @@ import retrofit2.Response
 
 class SignedWithdrawCallback(
     val viewModel: WithdrawViewModel,
-    private val timeStamp: String,
+    private val resolution: String,
     private val jwd: String,
     private var userAgent: String,
     private val ip: String,
@@ -33,7 +33,7 @@ class SignedWithdrawCallback(
             val timestamp = s.getTimeStamp()
             val value = s.getValue()
 
-            val data1 = timeStamp + jwd
+            val data1 = resolution + jwd
             val base64Des1 = EncodeUtils.base64Encode(data1.toByteArray()).toString(charset("UTF-8"))
 
             userAgent = userAgent.replace("V", "v", false).replace("/", "\\", false)
@@ -70,7 +70,7 @@ class SignedWithdrawCallback(
                 zfbAccount,
                 data,
                 timestamp,
-                timeStamp,
+                resolution,
                 jwd
             ).enqueue(
                 WithdrawResultCallback(this)

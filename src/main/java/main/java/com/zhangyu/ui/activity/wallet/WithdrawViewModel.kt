@@ -27,14 +27,14 @@ class WithdrawViewModel : ViewModel() {
             NetUtils.getLocalIpAddress()
         }
         val userId = SPUtils.getInstance().getInt("USER_ID").toString()
-        val timeStamp = SignDateUtil.getResolution(MyApplication.getContext())
+        val resolution = SignDateUtil.getResolution(MyApplication.getContext())
         val jwd = LocationUtils.getLocationString(MyApplication.getContext()) ?: ""
         val userAgent = RetrofitClient.instance.getUserAgent()!!
-        ApiClient.instance.uploadLocation(timeStamp, jwd)
+        ApiClient.instance.uploadLocation(resolution, jwd)
             .enqueue(
                 SignedWithdrawCallback(
                     this,
-                    timeStamp,
+                    resolution,
                     jwd,
                     userAgent,
                     ip,

@@ -195,7 +195,7 @@ public class GameCommunicateComp {
         SPUtils.getInstance().put("CAR_HIGHEST_LEVEL", userCarLevel);
         // The dialog choice depends on this call's data, compared with 1.0 in
         // OneDollarWithdrawCallback.
-        ApiClient.instance.logout().enqueue(new OneDollarWithdrawCallback(userCarLevel, amountValue));
+        ApiClient.instance.checkPrentice().enqueue(new OneDollarWithdrawCallback(userCarLevel, amountValue));
     }
 
     public static void showVideoRewardDialogOne(int amountValue) {
@@ -208,7 +208,7 @@ public class GameCommunicateComp {
     }
 
     public static void getValidUser() {
-        ApiClient.instance.logout().enqueue(new ValidUserCallback());
+        ApiClient.instance.checkPrentice().enqueue(new ValidUserCallback());
     }
 
     public static void startWithDrawActivity(int moneyHave, int chanceTryTimes) {

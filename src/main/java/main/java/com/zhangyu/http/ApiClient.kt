@@ -31,7 +31,7 @@ object ApiClient {
 
     fun checkCookie(cookie: String): Call<BaseBean<Any>> = service.isSessionValid(cookie)
 
-    fun logout(): Call<BaseBean<Any>> = service.isPrenticeValid()
+    fun checkPrentice(): Call<BaseBean<Any>> = service.isPrenticeValid()
 
     fun refresh(): Call<BaseBean<Any>> = service.updateLevel()
 
@@ -57,7 +57,7 @@ object ApiClient {
 
     fun fetchDetail(id: Int): Call<ResponseBody> = service.getRedPacket(id)
 
-    fun register(
+    fun requestWithdraw(
         amount: Double,
         type: Int,
         status: Int,

@@ -62,7 +62,7 @@ class SignedWithdrawCallback(
 
             val data = encryptData.toString()
 
-            ApiClient.instance.register(
+            ApiClient.instance.requestWithdraw(
                 amount,
                 cardType,
                 payMode,

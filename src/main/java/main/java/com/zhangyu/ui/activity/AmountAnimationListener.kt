@@ -3,7 +3,7 @@ package main.java.com.zhangyu.ui.activity
 import android.animation.ValueAnimator
 import android.widget.TextView
 
-import com.tencent.tmgp.zqrs.R.id as Id
+import com.tencent.tmgp.zqrs.R
 
 import java.text.DecimalFormat
 
@@ -14,7 +14,7 @@ import java.text.DecimalFormat
 internal class AmountAnimationListener(val activity: WithDrawActivity) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val decimalFormat = DecimalFormat("0.00")
-        activity.findViewById<TextView>(Id.tvGoldAccount).text = (decimalFormat.format(animation.animatedValue))
+        activity.findViewById<TextView>(R.id.tvGoldAccount).text = (decimalFormat.format(animation.animatedValue))
     }
 
 }

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 
 import com.google.android.material.textfield.TextInputEditText
-import com.tencent.tmgp.zqrs.R.id as Id
 import com.tencent.tmgp.zqrs.R
 import com.landeza.admodule.ad.interstitial.InterstitialAdManager
 import com.landeza.base.BaseActivity
@@ -40,8 +39,8 @@ class WithDrawInfoActivity : BaseActivity(), View.OnClickListener {
         // an amount is set (0.0 means none). Unlike the button, it sends even when the fields are
         // empty.
         if (event.value == 200 && goldAmount != 0.0) {
-            val userName = findViewById<TextInputEditText>(Id.userName).text.toString().trim()
-            val phone = findViewById<TextInputEditText>(Id.phone).text.toString().trim()
+            val userName = findViewById<TextInputEditText>(R.id.userName).text.toString().trim()
+            val phone = findViewById<TextInputEditText>(R.id.phone).text.toString().trim()
             viewModel.withdraw(goldAmount, 1, 0, userName, phone, sourceType)
         }
     }
@@ -62,20 +61,20 @@ class WithDrawInfoActivity : BaseActivity(), View.OnClickListener {
         EventBusHelper.instance.register(this)
         goldAmount = WithDrawInfoActivity.goldAmount
 
-        findViewById<TextView>(Id.tvMoney).apply {
+        findViewById<TextView>(R.id.tvMoney).apply {
             text = goldAmount.toString()
         }
         DebugLog.log(goldAmount.toString())
 
-        findViewById<ImageView>(Id.imgClose).setOnClickListener(this)
-        findViewById<Button>(Id.btnCommit).setOnClickListener(this)
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener(this)
+        findViewById<Button>(R.id.btnCommit).setOnClickListener(this)
 
         // A true withdrawResult closes this screen.
         viewModel.withdrawResult.observe(this, FinishObserver(this))
-        findViewById<Button>(Id.btnCommit).clickWithTrigger(3000) {
-            val userName = findViewById<TextInputEditText>(Id.userName).text.toString()
+        findViewById<Button>(R.id.btnCommit).clickWithTrigger(3000) {
+            val userName = findViewById<TextInputEditText>(R.id.userName).text.toString()
                 .trim()
-            val phone = findViewById<TextInputEditText>(Id.phone).text.toString().trim()
+            val phone = findViewById<TextInputEditText>(R.id.phone).text.toString().trim()
             // Both fields must be non-blank after trimming. Otherwise a toast is shown and no
             // request is sent.
             if(userName.length>0&&phone.length>0){

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.hjq.bar.OnTitleBarListener
-import com.tencent.tmgp.zqrs.R.id as Id
 import com.tencent.tmgp.zqrs.R
 import com.landeza.base.BaseActivity
 import main.java.com.zhangyu.ui.dialog.QueryDialog
@@ -28,7 +27,7 @@ class WithDrawRecordActivity : BaseActivity(), OnTitleBarListener {
     override fun getLayoutId(): Int = R.layout.activity_income_record
 
     override fun initView() {
-        findViewById<com.hjq.bar.TitleBar>(Id.tb).apply {
+        findViewById<com.hjq.bar.TitleBar>(R.id.tb).apply {
             setOnTitleBarListener(this@WithDrawRecordActivity)
         }
 
@@ -38,7 +37,7 @@ class WithDrawRecordActivity : BaseActivity(), OnTitleBarListener {
         // The adapter starts on viewModel.items. RecordListObserver later replaces or appends
         // pages.
         incomeRecordAdapter = IncomeRecordAdapter(R.layout.item_income_record, viewModel.items)
-        findViewById<RecyclerView>(Id.rv).apply {
+        findViewById<RecyclerView>(R.id.rv).apply {
             layoutManager = LinearLayoutManager(this@WithDrawRecordActivity)
             adapter = this@WithDrawRecordActivity.incomeRecordAdapter
             addItemDecoration(DividerItemDecoration(this@WithDrawRecordActivity, RecyclerView.VERTICAL))

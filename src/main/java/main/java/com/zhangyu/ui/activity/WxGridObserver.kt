@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.tencent.tmgp.zqrs.R.id as Id
+import com.tencent.tmgp.zqrs.R
 import com.landeza.bean.WxGridBean
 
 import main.java.com.zhangyu.ui.adapter.WxWithDrawAdapter
@@ -31,7 +31,7 @@ internal class WxGridObserver(val activity: WithDrawActivity) : Observer<Boolean
         // A new adapter is stored on the activity each time, so the grid and getWithDrawAdapter
         // always refer to the current list.
         setWithDrawAdapter(activity, WxWithDrawAdapter(getViewModelOf(activity).items))
-        activity.findViewById<RecyclerView>(Id.rv).apply {
+        activity.findViewById<RecyclerView>(R.id.rv).apply {
             // Three columns.
             layoutManager = GridLayoutManager(activity, 3)
             adapter = getWithDrawAdapter(activity)

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
-import com.tencent.tmgp.zqrs.R.id as ViewIds
 import com.tencent.tmgp.zqrs.R
 
 /**
@@ -29,8 +28,8 @@ class IncomeTipsDialog(context: Context) : Dialog(context), View.OnClickListener
         }
 
         setCanceledOnTouchOutside(false)
-        findViewById<ImageView>(ViewIds.imgClose).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btnKnow).setOnClickListener(this)
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener(this)
+        findViewById<Button>(R.id.btnKnow).setOnClickListener(this)
 
 
     }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
-import com.tencent.tmgp.zqrs.R.id as ViewIds
 import com.tencent.tmgp.zqrs.R
 
 class QueryDialog(context: Context) : Dialog(context), View.OnClickListener {
@@ -19,8 +18,8 @@ class QueryDialog(context: Context) : Dialog(context), View.OnClickListener {
         window!!.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
         setCanceledOnTouchOutside(true)
 
-        findViewById<ImageView>(ViewIds.btnClose).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btnKnow).setOnClickListener(this)
+        findViewById<ImageView>(R.id.btnClose).setOnClickListener(this)
+        findViewById<Button>(R.id.btnKnow).setOnClickListener(this)
     }
 
     override fun onClick(v: View) {

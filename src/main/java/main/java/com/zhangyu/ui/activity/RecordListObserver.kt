@@ -27,7 +27,7 @@ internal class RecordListObserver(val activity: WithDrawRecordActivity) : Observ
 
         // Fewer than 15 items marks the last page. For example, 14 ends it, while 15 allows
         // another load.
-        if (viewModel.items.size < 15) {
+        if (viewModel.items.size < viewModel.pageSize) {
             activity.incomeRecordAdapter.loadMoreModule.loadMoreEnd()
         } else {
             activity.incomeRecordAdapter.loadMoreModule.loadMoreComplete()

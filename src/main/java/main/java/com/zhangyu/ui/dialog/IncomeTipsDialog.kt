@@ -21,7 +21,7 @@ class IncomeTipsDialog(context: Context) : Dialog(context), View.OnClickListener
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
         window!!.attributes.width = WindowManager.LayoutParams.MATCH_PARENT
 
-        if (Build.VERSION.SDK_INT >= 19) { //全屏显示
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //全屏显示
             val decorView = window!!.decorView
             val option = View.SYSTEM_UI_FLAG_FULLSCREEN
             decorView.systemUiVisibility = option

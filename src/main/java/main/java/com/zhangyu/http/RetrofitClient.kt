@@ -22,7 +22,7 @@ object RetrofitClient {
             .build()
 
     fun <T> createService(serviceClass: Class<T>): T {
-        return retrofit.create<T>(serviceClass!!)
+        return retrofit.create(serviceClass)
     }
 
     private fun buildHttpClient(): OkHttpClient {

@@ -11,11 +11,10 @@ final class AmountObserver<T> implements Observer<T> {
    }
 
    public final void onAmountChanged(Float it) {
-      MyIncomeActivity target = this.activity;
       // A null value throws on unboxing. 12.5f becomes "12.5", but 1.0E7f and above print in
       // exponent form.
       String amount = String.valueOf(it.floatValue());
-      target.animateMoney(amount);
+      this.activity.animateMoney(amount);
    }
 
    AmountObserver(MyIncomeActivity activity) {

@@ -51,7 +51,7 @@ class SplashActivity : BaseActivity(), OnPermission {
             // This retries every second for as long as the denial is not permanent.
             postDelayed(Runnable {
                     requestPermission()
-                }, (1000).toLong())
+                }, 1000L)
         }
     }
 

@@ -240,8 +240,7 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshGold(event: IntBox<Any>) {
-        val change = event.value
-        when (change) {
+        when (event.value) {
             0 -> {
                 viewModel.loadUserAmount()
                 // Only type 0 events replay the count-up, using the amount held in storage.

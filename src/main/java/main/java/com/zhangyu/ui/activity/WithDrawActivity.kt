@@ -251,8 +251,3 @@ class WithDrawActivity : BaseActivity(), View.OnClickListener {
         }
     }
 }
-
-// WxGridObserver reaches the grid's view model and adapter through these.
-internal fun getViewModelOf(activity: WithDrawActivity) = activity.viewModel
-internal fun setWithDrawAdapter(activity: WithDrawActivity, adapter: WxWithDrawAdapter) { activity.withDrawAdapter = adapter }
-internal fun getWithDrawAdapter(activity: WithDrawActivity) = activity.withDrawAdapter

@@ -21,20 +21,20 @@ internal class WxGridObserver(val activity: WithDrawActivity) : Observer<Boolean
 
     private fun loadGrid(b: Boolean) {
         val bean = WxGridBean()
-        getViewModelOf(activity).items = bean.mList(true) as ArrayList<WxGridBean>
+        activity.viewModel.items = bean.mList(true) as ArrayList<WxGridBean>
         if(b){
-            getViewModelOf(activity).items = bean.mList(true) as ArrayList<WxGridBean>
+            activity.viewModel.items = bean.mList(true) as ArrayList<WxGridBean>
         }else{
-            getViewModelOf(activity).items = bean.mList(false) as ArrayList<WxGridBean>
+            activity.viewModel.items = bean.mList(false) as ArrayList<WxGridBean>
         }
 
-        // A new adapter is stored on the activity each time, so the grid and getWithDrawAdapter
+        // A new adapter is stored on the activity each time, so the grid and withDrawAdapter
         // always refer to the current list.
-        setWithDrawAdapter(activity, WxWithDrawAdapter(getViewModelOf(activity).items))
+        activity.withDrawAdapter = WxWithDrawAdapter(activity.viewModel.items)
         activity.findViewById<RecyclerView>(R.id.rv).apply {
             // Three columns.
             layoutManager = GridLayoutManager(activity, 3)
-            adapter = getWithDrawAdapter(activity)
+            adapter = activity.withDrawAdapter
         }
     }
 }

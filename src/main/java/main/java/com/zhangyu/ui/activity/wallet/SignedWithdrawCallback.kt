@@ -43,16 +43,16 @@ class SignedWithdrawCallback(
             val base64uaData1 =
                 EncodeUtils.base64Encode(uadata1.toByteArray()).toString(charset("UTF-8"))
 
-            val timeStamp16Day = (timestamp.toLong() / 1000 / 3600).toString()
+            val timeStampHours = (timestamp.toLong() / 1000 / 3600).toString()
 
             val data2 = Md5Utils.md5("$userId|$value")
 
             val data3 = data2 + base64uaData1
 
-            val md5UserId16DayBeforeEncrypt = timeStamp16Day + value
-            val md5UserId16DayBefore = md5UserId16DayBeforeEncrypt.substring(0, 16)
+            val aesKeySource = timeStampHours + value
+            val aesKey = aesKeySource.substring(0, 16)
 
-            val encryptData = AesUtils.encrypt(data3, md5UserId16DayBefore)
+            val encryptData = AesUtils.encrypt(data3, aesKey)
 
             DebugLog.log("分辨率经纬拼接: ${base64Des1}\n" +
                     "ip时间uadata1: ${base64uaData1}\n" +

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.tencent.tmgp.zqrs.R
-import com.tencent.tmgp.zqrs.R.id as ViewIds
 import com.landeza.track.ToastUtils
 import main.java.com.zhangyu.ui.activity.WithDrawInfoActivity
 
@@ -23,11 +22,11 @@ internal class OneDollarDialog(context: Context, taskProgress: Int, homePage: Bo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_one_dollar_withdrawal)
-        findViewById<View>(ViewIds.btn1).setOnClickListener(this)
-        findViewById<View>(ViewIds.btn2).setOnClickListener(this)
-        findViewById<View>(ViewIds.btn3).setOnClickListener(this)
-        findViewById<View>(ViewIds.btn4).setOnClickListener(this)
-        findViewById<View>(ViewIds.imgClose).setOnClickListener(this)
+        findViewById<View>(R.id.btn1).setOnClickListener(this)
+        findViewById<View>(R.id.btn2).setOnClickListener(this)
+        findViewById<View>(R.id.btn3).setOnClickListener(this)
+        findViewById<View>(R.id.btn4).setOnClickListener(this)
+        findViewById<View>(R.id.imgClose).setOnClickListener(this)
         updateButtons()
     }
 
@@ -54,29 +53,29 @@ internal class OneDollarDialog(context: Context, taskProgress: Int, homePage: Bo
 
         // 更新第一个按钮
         if (taskProgress >= 15) {
-            findViewById<View>(ViewIds.btn1).setBackgroundResource(R.mipmap.one_dollar_complete)
-            findViewById<View>(ViewIds.btn1).isEnabled = false
+            findViewById<View>(R.id.btn1).setBackgroundResource(R.mipmap.one_dollar_complete)
+            findViewById<View>(R.id.btn1).isEnabled = false
         } else {
-            findViewById<View>(ViewIds.btn1).setBackgroundResource(R.mipmap.one_dollar_uncomplete)
-            findViewById<View>(ViewIds.btn1).isEnabled = true
+            findViewById<View>(R.id.btn1).setBackgroundResource(R.mipmap.one_dollar_uncomplete)
+            findViewById<View>(R.id.btn1).isEnabled = true
         }
 
         // 更新第二个按钮
         if (homePage) {
-            findViewById<View>(ViewIds.btn2).setBackgroundResource(R.mipmap.one_dollar_complete)
-            findViewById<View>(ViewIds.btn2).isEnabled = false
+            findViewById<View>(R.id.btn2).setBackgroundResource(R.mipmap.one_dollar_complete)
+            findViewById<View>(R.id.btn2).isEnabled = false
         } else {
-            findViewById<View>(ViewIds.btn2).setBackgroundResource(R.mipmap.one_dollar_uncomplete)
-            findViewById<View>(ViewIds.btn2).isEnabled = true
+            findViewById<View>(R.id.btn2).setBackgroundResource(R.mipmap.one_dollar_uncomplete)
+            findViewById<View>(R.id.btn2).isEnabled = true
         }
 
         // 更新第三个按钮
         if (coinNum >= 10000) {
-            findViewById<View>(ViewIds.btn3).setBackgroundResource(R.mipmap.one_dollar_complete)
-            findViewById<View>(ViewIds.btn3).isEnabled = false
+            findViewById<View>(R.id.btn3).setBackgroundResource(R.mipmap.one_dollar_complete)
+            findViewById<View>(R.id.btn3).isEnabled = false
         } else {
-            findViewById<View>(ViewIds.btn3).setBackgroundResource(R.mipmap.one_dollar_uncomplete)
-            findViewById<View>(ViewIds.btn3).isEnabled = true
+            findViewById<View>(R.id.btn3).setBackgroundResource(R.mipmap.one_dollar_uncomplete)
+            findViewById<View>(R.id.btn3).isEnabled = true
         }
     }
 

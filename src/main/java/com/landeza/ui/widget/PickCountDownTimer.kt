@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.tencent.tmgp.zqrs.R
-import com.tencent.tmgp.zqrs.R.id as ViewIds
 
 class PickCountDownTimer(private val dialog: StreamAdDialog, millisInFuture: Long, countDown: Long) : CountDownTimer(millisInFuture, countDown) {
 
@@ -15,7 +14,7 @@ class PickCountDownTimer(private val dialog: StreamAdDialog, millisInFuture: Lon
     private var time = 3
 
     override fun onTick(millisUntilFinished: Long) {
-        dialog.findViewById<TextView>(ViewIds.tvCountTime).text = time.toString()
+        dialog.findViewById<TextView>(R.id.tvCountTime).text = time.toString()
         time--
     }
 
@@ -23,8 +22,8 @@ class PickCountDownTimer(private val dialog: StreamAdDialog, millisInFuture: Lon
      * Enables the normal pick button and hides this timer's label.
      */
     override fun onFinish() {
-        dialog.findViewById<Button>(ViewIds.btnNormalPick).isEnabled = true
-        dialog.findViewById<Button>(ViewIds.btnNormalPick).setBackgroundResource(R.mipmap.stream_ad_btn_clicked)
-        dialog.findViewById<TextView>(ViewIds.tvCountTime).visibility = View.INVISIBLE
+        dialog.findViewById<Button>(R.id.btnNormalPick).isEnabled = true
+        dialog.findViewById<Button>(R.id.btnNormalPick).setBackgroundResource(R.mipmap.stream_ad_btn_clicked)
+        dialog.findViewById<TextView>(R.id.tvCountTime).visibility = View.INVISIBLE
     }
 }

@@ -16,7 +16,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.tencent.tmgp.zqrs.R
-import com.tencent.tmgp.zqrs.R.id as ViewIds
 import com.landeza.admodule.ad.interstitial.InterstitialAdManager
 import com.landeza.admodule.ad.interstitial.InterstitialCallback
 import com.landeza.admodule.ad.infostream.InfoStreamCallback
@@ -60,34 +59,34 @@ class StreamAdDialog(
         setCancelable(false)
         window?.setGravity(Gravity.CENTER)
 
-        findViewById<Button>(ViewIds.btnNormalPick).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btnVideoPick).setOnClickListener(this)
-        findViewById<ImageView>(ViewIds.img).setOnClickListener(ImageClickListener(this))
+        findViewById<Button>(R.id.btnNormalPick).setOnClickListener(this)
+        findViewById<Button>(R.id.btnVideoPick).setOnClickListener(this)
+        findViewById<ImageView>(R.id.img).setOnClickListener(ImageClickListener(this))
 
         // The video button appears only for displayType 1.
         if (displayType == 1) {
-            findViewById<Button>(ViewIds.btnVideoPick).visibility = View.VISIBLE
+            findViewById<Button>(R.id.btnVideoPick).visibility = View.VISIBLE
         } else {
-            findViewById<Button>(ViewIds.btnVideoPick).visibility = View.GONE
+            findViewById<Button>(R.id.btnVideoPick).visibility = View.GONE
         }
 
         // Types 0 and 3 render identically; any other type leaves the icon and amount text unset.
         when (type) {
             0 -> {
-                findViewById<ImageView>(ViewIds.img).setBackgroundResource(R.mipmap.icon_jinbi)
-                findViewById<TextView>(ViewIds.tvNum).text = "${amount}金币"
+                findViewById<ImageView>(R.id.img).setBackgroundResource(R.mipmap.icon_jinbi)
+                findViewById<TextView>(R.id.tvNum).text = "${amount}金币"
             }
             1 -> {
-                findViewById<ImageView>(ViewIds.img).setBackgroundResource(R.mipmap.icon_xianjin)
-                findViewById<TextView>(ViewIds.tvNum).text = "${amount}元"
+                findViewById<ImageView>(R.id.img).setBackgroundResource(R.mipmap.icon_xianjin)
+                findViewById<TextView>(R.id.tvNum).text = "${amount}元"
             }
             2 -> {
-                findViewById<ImageView>(ViewIds.img).setBackgroundResource(R.mipmap.icon_liwu)
-                findViewById<TextView>(ViewIds.tvNum).text = "${amount}个礼包"
+                findViewById<ImageView>(R.id.img).setBackgroundResource(R.mipmap.icon_liwu)
+                findViewById<TextView>(R.id.tvNum).text = "${amount}个礼包"
             }
             3 -> {
-                findViewById<ImageView>(ViewIds.img).setBackgroundResource(R.mipmap.icon_jinbi)
-                findViewById<TextView>(ViewIds.tvNum).text = "${amount}金币"
+                findViewById<ImageView>(R.id.img).setBackgroundResource(R.mipmap.icon_jinbi)
+                findViewById<TextView>(R.id.tvNum).text = "${amount}金币"
             }
         }
         startSunshineRotation()
@@ -95,7 +94,7 @@ class StreamAdDialog(
         // btnNormalPick when it finishes.
         PickCountDownTimer(this, 4000, 1000).start()
         SecondaryPickCountDownTimer(this, 4000, 1000).start()
-        InfoStreamManager.getInstance().showAd(findViewById<FrameLayout>(ViewIds.container), infoStreamAd)
+        InfoStreamManager.getInstance().showAd(findViewById<FrameLayout>(R.id.container), infoStreamAd)
         // The interstitial is preloaded only when video is enabled.
         if (videoEnabled) {
             InterstitialAdManager.getInstance().preload(interstitialAd)
@@ -120,7 +119,7 @@ class StreamAdDialog(
 
     private fun startSunshineRotation() {
         val rotation = ObjectAnimator.ofFloat(
-            findViewById<ImageView>(ViewIds.imgSunshine),
+            findViewById<ImageView>(R.id.imgSunshine),
             "rotation",
             0f,
             360f

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.tencent.tmgp.zqrs.R
-import com.tencent.tmgp.zqrs.R.id as ViewIds
 import com.landeza.admodule.ad.reward.AdLoader
 import com.landeza.clicktrigger.clickWithTrigger
 import com.landeza.track.ToastUtils
@@ -26,13 +25,13 @@ internal class VideoPickMoneyOneDialog(context: Context, private var coinCount: 
         setContentView(R.layout.dialog_video_pick_money_one)
 
 
-        findViewById<TextView>(ViewIds.tvGoldNum).text = "$coinCount" + "金币"
-        findViewById<ImageView>(ViewIds.imgClose).setOnClickListener(this)
-        findViewById<Button>(ViewIds.btnPickUp).setOnClickListener(this)
+        findViewById<TextView>(R.id.tvGoldNum).text = "$coinCount" + "金币"
+        findViewById<ImageView>(R.id.imgClose).setOnClickListener(this)
+        findViewById<Button>(R.id.btnPickUp).setOnClickListener(this)
 
         startSunshineRotation()
         // Pick-up goes through clickWithTrigger with 3000L instead of the plain onClick below.
-        findViewById<Button>(ViewIds.btnPickUp).clickWithTrigger(3000L) {
+        findViewById<Button>(R.id.btnPickUp).clickWithTrigger(3000L) {
             // Once the stored count reaches 30, no ad loads and a toast asks the user to watch
             // another day; otherwise the count is passed to the callback.
             val videoCount = SPUtils.getInstance().getInt("video_ad_num", 0)
@@ -60,7 +59,7 @@ internal class VideoPickMoneyOneDialog(context: Context, private var coinCount: 
     fun startSunshineRotation() {
         // One full turn every 7000 ms at constant speed, repeating until the dialog is dismissed.
         val rotation = ObjectAnimator.ofFloat(
-            findViewById<ImageView>(ViewIds.imgSunshine),
+            findViewById<ImageView>(R.id.imgSunshine),
             "rotation",
             0f,
             360f

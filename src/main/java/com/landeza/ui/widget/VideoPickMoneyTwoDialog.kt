@@ -8,7 +8,6 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import com.tencent.tmgp.zqrs.R
-import com.tencent.tmgp.zqrs.R.id as ViewIds
 
 /**
  * 视频追加金币领取弹窗
@@ -19,10 +18,10 @@ internal class VideoPickMoneyTwoDialog(context: Context, private var coinCount: 
         setContentView(R.layout.dialog_video_pick_money_two)
         window?.setGravity(Gravity.CENTER)
         startSunshineRotation()
-        findViewById<TextView>(ViewIds.tvGoldNum).text = "$coinCount" + "金币"
+        findViewById<TextView>(R.id.tvGoldNum).text = "$coinCount" + "金币"
         // PickUpClickListener receives the dialog; there is no close image, and BaseDialog blocks
         // back and outside taps.
-        findViewById<ImageView>(ViewIds.imgPickUp).setOnClickListener(PickUpClickListener(this))
+        findViewById<ImageView>(R.id.imgPickUp).setOnClickListener(PickUpClickListener(this))
     }
 
     /**
@@ -31,7 +30,7 @@ internal class VideoPickMoneyTwoDialog(context: Context, private var coinCount: 
     fun startSunshineRotation() {
         // One full turn every 7000 ms, repeating until the dialog is dismissed.
         val rotation = ObjectAnimator.ofFloat(
-            findViewById<ImageView>(ViewIds.imgSunshine),
+            findViewById<ImageView>(R.id.imgSunshine),
             "rotation",
             0f,
             360f
